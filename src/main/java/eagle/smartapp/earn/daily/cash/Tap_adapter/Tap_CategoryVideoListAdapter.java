@@ -1,0 +1,174 @@
+package eagle.smartapp.earn.daily.cash.Tap_adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdScrollView;
+import com.facebook.ads.NativeAdsManager;
+import com.rbgroup.dailypaisa_earning.dailywin.R;
+
+import eagle.smartapp.earn.daily.cash.Tap_module.Tap_VideoModel;
+import eagle.smartapp.earn.daily.cash.Tap_module.Tap_VideoThumbModel;
+import eagle.smartapp.earn.daily.cash.Tap_ui.Tap_VideoDownloadActivity;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Shows video rows with a banner slot between them. Titles and thumbnails come from two parallel
+ * lists read at the same index, so mRecyclerViewItems must be at least as long as
+ * mRecyclerViewItems1, which alone sets the count.
+ */
+public class Tap_CategoryVideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public static final int Banner = 1;
+    public static final int List_OF_DATA = 4;
+    int cat;
+    private Context mContext;
+    private NativeAdsManager manager;
+    private static NativeAd nativeAd;
+    private NativeAdScrollView nativeAdScrollView;
+    private LinearLayout adView;
+    private ArrayList<Tap_VideoModel> mRecyclerViewItems;
+    private ArrayList<Tap_VideoThumbModel> mRecyclerViewItems1;
+
+    // Every fourth position (after the first) is a banner slot
+    public int getItemViewType(int position) {
+        // Position 0 is excluded because 0 % 4 is also 0, so banners fall on 4, 8, 12 and so on.
+        if(position >0 &&position % 4 == 0)
+            return Banner;
+        return 0;
+    }
+
+    // Maps an adapter position to the index in the data lists, skipping banner slots
+    public int getRealPosition(int i) {
+        // Example: position 5 gives 5 - 1 = 4, the fifth data item, and position 9 gives 9 - 2 =
+        // 7.
+        return i - (i / 4);
+    }
+
+    public Tap_CategoryVideoListAdapter(int i, ArrayList<Tap_VideoModel> arrayList, ArrayList<Tap_VideoThumbModel> arrayList2, Context context) {
+        this.mRecyclerViewItems = arrayList;
+        this.mRecyclerViewItems1 = arrayList2;
+        this.mContext = context;
+        this.cat = i;
+    }
+
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate;
+        // 1 is the Banner view type. A banner holder binds only the ad container, so its other
+        // fields stay null.
+        if (i == 1) {
+            inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tap_banner_adview, viewGroup, false);
+        } else {
+            inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tap_item_videolist, viewGroup, false);
+        }
+        return new ViewHolder(inflate, i);
+    }
+
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i) {
+        // Banner rows get no binding here.
+        if (getItemViewType(i) == 0) {
+            final Tap_VideoModel easyVideoModel = (Tap_VideoModel) this.mRecyclerViewItems.get(getRealPosition(i));
+            final Tap_VideoThumbModel easyVideoThumbModel = (Tap_VideoThumbModel) this.mRecyclerViewItems1.get(getRealPosition(i));
+            StringBuilder stringBuilder;
+            // Only cat values 1 to 3 set a title. For any other value a recycled row keeps the
+            // title it showed before.
+            if (this.cat == 1) {
+                ((ViewHolder) viewHolder).tvVideoListItem.setText("Trending_" + easyVideoModel.getStrVideoName());
+            } else if (this.cat == 2) {
+                TextView textView = ((ViewHolder) viewHolder).tvVideoListItem;
+                stringBuilder = new StringBuilder();
+                stringBuilder.append("Latest_");
+                stringBuilder.append(easyVideoModel.getStrVideoName());
+                textView.setText(stringBuilder.toString());
+            } else if (this.cat == 3) {
+                TextView textView = ((ViewHolder) viewHolder).tvVideoListItem;
+                stringBuilder = new StringBuilder();
+                stringBuilder.append("Popular_");
+                stringBuilder.append(easyVideoModel.getStrVideoName());
+                textView.setText(stringBuilder.toString());
+            }
+            // Only paths ending in ".jpg" (case-sensitive) are loaded. For other paths the image
+            // view is not touched, so a recycled row keeps its previous picture.
+            if (((Tap_VideoThumbModel) this.mRecyclerViewItems1.get(getRealPosition(i))).getStrVideoPath().endsWith(".jpg")) {
+                Glide.with(this.mContext).load(easyVideoThumbModel.getStrVideoPath().toString()).placeholder(2131230947).into(((ViewHolder) viewHolder).ivVideoListItem);
+            }
+            // nextInt(4000) + 1000 yields 1000 to 4999. It is redrawn on every bind, so the number
+            // changes whenever a row scrolls back into view.
+            int nextInt = new Random().nextInt(4000) + 1000;
+            TextView randomNumberView = ((ViewHolder) viewHolder).tv_random_number;
+            StringBuilder stringBuilder2 = new StringBuilder();
+            stringBuilder2.append("");
+            stringBuilder2.append(nextInt);
+            randomNumberView.setText(stringBuilder2.toString());
+            ((ViewHolder) viewHolder).llVideoListItemContainer.setOnClickListener(new View.OnClickListener() {
+
+                // The Toast below passes 0 (Toast.LENGTH_SHORT) as a literal duration, which lint
+                // flags.
+                @SuppressLint("WrongConstant")
+                public void onClick(View view) {
+                    if (Tap_CategoryVideoListAdapter.this.isOnline()) {
+                        Intent intent = new Intent(Tap_CategoryVideoListAdapter.this.mContext, Tap_VideoDownloadActivity.class);
+                        intent.putExtra("video_path", easyVideoModel.getStrVideoPath());
+                        intent.putExtra("video_name", easyVideoModel.getStrVideoName());
+                        Tap_CategoryVideoListAdapter.this.mContext.startActivity(intent);
+                        return;
+                    }
+                    Toast.makeText(Tap_CategoryVideoListAdapter.this.mContext, "Please Enable Network Connection and Try Again...", 0).show();
+                }
+            });
+        }
+    }
+
+    public boolean isOnline() {
+        // A missing active network counts as offline, and a network that is still connecting
+        // counts as online.
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.mContext.getSystemService("connectivity")).getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+
+    public int getItemCount() {
+        int i = 0;
+        // Lists of four or fewer items get no banner slot. Example: 8 items give 8 + 2 = 10
+        // positions, with banners at 4 and 8.
+        if (this.mRecyclerViewItems1.size() > 0 && this.mRecyclerViewItems1.size() > 4) {
+            i = this.mRecyclerViewItems1.size() / 4;
+        }
+        return this.mRecyclerViewItems1.size() + i;
+    }
+
+    private class ViewHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
+        private ImageView ivVideoListItem;
+        private LinearLayout llVideoListItemContainer;
+        private TextView tvVideoListItem;
+        private TextView tv_random_number;
+        LinearLayout linearLayoutAdBanner;
+
+
+        public ViewHolder(View view, int i) {
+            super(view);
+            if (i == 1) {
+                // The id comes from com.facebook.ads.R rather than the app's R.
+                linearLayoutAdBanner = (LinearLayout) itemView.findViewById(com.facebook.ads.R.id.line3);
+            } else {
+                this.tvVideoListItem = (TextView) view.findViewById(R.id.tvTitle);
+                this.ivVideoListItem = (ImageView) view.findViewById(R.id.ivShare);
+                this.llVideoListItemContainer = (LinearLayout) view.findViewById(R.id.llSpin);
+                this.tv_random_number = (TextView) view.findViewById(R.id.tv_privacy);
+            }
+        }
+    }
+}

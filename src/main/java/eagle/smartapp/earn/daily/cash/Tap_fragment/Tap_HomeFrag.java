@@ -1,0 +1,167 @@
+package eagle.smartapp.earn.daily.cash.Tap_fragment;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.RequiresApi;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.rbgroup.dailypaisa_earning.dailywin.R;
+
+import eagle.smartapp.earn.daily.cash.Tap_adapter.Tap_VideoListAdapter;
+import eagle.smartapp.earn.daily.cash.Tap_module.Tap_VideoModel;
+import eagle.smartapp.earn.daily.cash.Tap_parser.Tap_JSONParser;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Tap_HomeFrag extends Fragment {
+    private RecyclerView rcVideoList;
+    private ArrayList<Tap_VideoModel> modelClassForVideoLists;
+    private JSONArray user;
+    private Tap_VideoListAdapter videoListAdapter;
+    private ArrayList<Tap_VideoModel> modelClassForVideoLists1;
+    private JSONArray user1;
+
+
+    Handler handler = new Handler();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.tap_frag_videos, container, false);
+
+        rcVideoList = (RecyclerView) view.findViewById(R.id.rateus);
+        rcVideoList.setLayoutManager(new GridLayoutManager(getActivity(), 1));
+        modelClassForVideoLists = new ArrayList<>();
+        modelClassForVideoLists.clear();
+        modelClassForVideoLists1 = new ArrayList<>();
+        modelClassForVideoLists1.clear();
+        new ShowDialog().execute();
+        return view;
+    }
+
+    private class ShowDialog extends AsyncTask {
+
+        private ProgressDialog progressDialog;
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            progressDialog = new ProgressDialog(getActivity());
+            progressDialog.setCancelable(false);
+            progressDialog.setMessage("Loading Video List");
+            progressDialog.setTitle("Please Wait");
+            progressDialog.show();
+        }
+
+        @RequiresApi(api = Build.VERSION_CODES.KITKAT)
+        @Override
+        protected Object doInBackground(Object[] objects) {
+
+            Tap_JSONParser tap_jsonParser = new Tap_JSONParser();
+            // The response's "data" array is read twice. This pass keeps entries ending in .mp4,
+            // and the second keeps entries ending in .jpg.
+            JSONObject jsonObject = tap_jsonParser.getJSONFromUrl("http://funnyvideos.example/api/app/FunnyVideo");
+            if (jsonObject != null) {
+                try {
+                    user = jsonObject.getJSONArray("data");
+
+                    for (int i = 0; i < user.length(); i++) {
+                        StringBuilder stringBuilder = new StringBuilder();
+                        stringBuilder.append(user.getString(i));
+                        if (stringBuilder.toString().endsWith(".mp4")) {
+                            // The same string is passed as both the path and the name.
+                            modelClassForVideoLists.add(new Tap_VideoModel(stringBuilder.toString(),
+                                    user.getString(i)));
+                        }
+
+                    }
+                    // Both lists are sorted by name so that the adapter can pair the i-th video
+                    // with the i-th thumbnail. They line up only when each video has one image
+                    // whose name sorts into the same place.
+                    Collections.sort(modelClassForVideoLists, new CustomComparator());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            Tap_JSONParser tap_jsonParser1 = new Tap_JSONParser();
+            JSONObject jsonObject1 = tap_jsonParser1.getJSONFromUrl("http://funnyvideos.example/api/app/FunnyVideo");
+            if (jsonObject1 != null) {
+                try {
+                    user1 = jsonObject1.getJSONArray("data");
+
+                    for (int n = 0; n < user1.length(); n++) {
+                        StringBuilder stringBuilder = new StringBuilder();
+                        stringBuilder.append(user1.getString(n));
+                        if (stringBuilder.toString().endsWith(".jpg")) {
+                            modelClassForVideoLists1.add(new Tap_VideoModel(stringBuilder.toString()
+                                    , user1.getString(n)));
+                        }
+
+                    }
+                    Collections.sort(modelClassForVideoLists1, new CustomComparator());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Object o) {
+            super.onPostExecute(o);
+            // The adapter is set 3000 ms after loading finishes, and the dialog stays up until
+            // then.
+            handler.postDelayed(new SetAdapterRunnable(), 3000);
+        }
+
+        class SetAdapterRunnable implements Runnable {
+            @Override
+            public void run() {
+
+
+                // Logs each thumbnail name before the adapter is built.
+                for (int l = 0; l < modelClassForVideoLists1.size(); l++) {
+                    System.out.println("List->" + modelClassForVideoLists1.get(l).getStrVideoName());
+                }
+                // The adapter indexes the thumbnail list at the same positions as the video list.
+                videoListAdapter = new Tap_VideoListAdapter(modelClassForVideoLists, modelClassForVideoLists1, getActivity());
+                rcVideoList.setAdapter(videoListAdapter);
+                progressDialog.dismiss();
+
+            }
+        }
+
+    }
+
+    /**
+     * Orders by name with String.compareTo, which is case-sensitive. For ASCII names, uppercase
+     * letters sort before lowercase. A null name throws.
+     */
+    public class CustomComparator implements Comparator<Tap_VideoModel> {
+        @Override
+        public int compare(Tap_VideoModel o1, Tap_VideoModel o2) {
+            return o1.getStrVideoName().compareTo(o2.getStrVideoName());
+        }
+    }
+}

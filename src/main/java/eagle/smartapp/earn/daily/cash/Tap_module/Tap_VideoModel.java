@@ -1,0 +1,28 @@
+package eagle.smartapp.earn.daily.cash.Tap_module;
+
+public class Tap_VideoModel {
+
+     public String strVideoPath;
+     public String strVideoName;
+
+    public Tap_VideoModel(String strVideoPath, String strVideoName) {
+        this.strVideoPath = strVideoPath;
+        this.strVideoName = strVideoName;
+    }
+
+    public String getStrVideoPath() {
+        return strVideoPath;
+    }
+
+    public void setStrVideoPath(String strVideoPath) {
+        this.strVideoPath = strVideoPath;
+    }
+
+    public String getStrVideoName() {
+        return strVideoName;
+    }
+
+    public void setStrVideoName(String strVideoName) {
+        this.strVideoName = strVideoName;
+    }
+}

@@ -1,0 +1,446 @@
+package eagle.smartapp.earn.daily.cash.Tap_ui;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.net.wifi.WifiManager;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
+import android.support.v7.app.AppCompatActivity;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.MediaController;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+import com.rbgroup.dailypaisa_earning.dailywin.R;
+
+import eagle.smartapp.earn.daily.cash.Tap_MyApplication;
+import eagle.smartapp.earn.daily.cash.Tap_utils.Tap_Constant;
+import eagle.smartapp.earn.daily.cash.Tap_utils.Tap_Pref;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class Tap_VideoDownloadActivity extends AppCompatActivity implements View.OnClickListener {
+
+    private static final String TAG = "DownloadActivity";
+    private ImageView tvDownload;
+    ImageView iv_home;
+    private LinearLayout adView;
+    private VideoView vvPlayVideo;
+    private String strVideoPath,strVideoName;
+    private TextView tvMessage,tvMessage22,tvMyDownloads;
+    TextView tvMessage2;
+    ImageView iv_back;
+    private ProgressBar llprogress;
+    private Dialog dialog;
+    private ImageView ivMore;
+    RelativeLayout ll_video;
+    private LinearLayout hscrollContainer;
+    private boolean flag = false;
+    private File outputFile;
+    private Handler handler = new Handler();
+
+    private IntentFilter filter;
+    private NetworkChangeReceiver networkChangeReceiver;
+    private static NativeAd nativeAd;
+    private MediaController mediaController;
+    private InterstitialAd mInterstitialAdMob;
+    CircularProgressBar circularProgressBar;
+    int a_coin;
+    long point=0;
+    Tap_Pref _pref;
+
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity9_main);
+
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        loadAdmobAd();
+
+        // count openings and show a full-screen ad on every fifth one
+        int temp = 0;
+        if (Tap_MyApplication.get_reg_id2() == 0) {
+            temp++;
+        } else {
+            temp = Tap_MyApplication.get_reg_id2() + 1;
+        }
+        Tap_MyApplication.set_reg_id2(temp);
+        if (temp == 5) {
+
+            Tap_MyApplication.showFullAdGoogle();
+            Tap_MyApplication.set_reg_id2(0);
+
+        }
+
+
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+
+            }
+        }, 5000);
+
+        strVideoPath = getIntent().getStringExtra("video_path");
+        strVideoName = getIntent().getStringExtra("video_name");
+
+        File mydir = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name) + "/");
+        if (!mydir.exists()) {
+            mydir.mkdirs();
+        }
+
+        outputFile = new File(mydir, new File(String.valueOf(strVideoName)).getName());
+
+        filter = new IntentFilter();
+        filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
+        filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+        filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+        networkChangeReceiver = new NetworkChangeReceiver();
+        registerReceiver(networkChangeReceiver, filter);
+
+        bindView();
+
+        tvMessage2 = (TextView) findViewById(R.id.tvMessage);
+        iv_back = (ImageView) findViewById(R.id.ivVideoListItem);
+        vvPlayVideo.setOnPreparedListener(new Tap_VideoDownloadActivity.VideoPreparedListener());
+        iv_back.setOnClickListener(new Tap_VideoDownloadActivity.BackPressClickListener());
+        iv_home = (ImageView) findViewById(R.id.iv_hindi);
+        iv_home.setOnClickListener(new Tap_VideoDownloadActivity.FinishClickListener());
+
+        circularProgressBar = (CircularProgressBar)findViewById(R.id.wrap_content);
+        circularProgressBar.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        circularProgressBar.setBackgroundColor(ContextCompat.getColor(this,R.color.light_primary_color));
+
+        int animationDuration = 10000;
+        circularProgressBar.setProgressWithAnimation(100, animationDuration);
+
+        a_coin = Tap_MyApplication.get_reg_id();
+        if (a_coin == 0) {
+            a_coin =  0;
+        }
+        else {
+            a_coin = Tap_MyApplication.get_reg_id();
+        }
+
+        Video_Coin();
+
+    }
+
+    public void Video_Coin()
+    {
+
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Actions to do after 10 seconds
+                circularProgressBar.setVisibility(View.GONE);
+                a_coin = a_coin + 5;
+                Tap_MyApplication.set_reg_id(a_coin);
+                Toast.makeText(Tap_VideoDownloadActivity.this,"Successfully Completed",Toast.LENGTH_SHORT).show();
+            }
+        }, 10000);
+
+    }
+
+    private void updatePoint() {
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        DatabaseReference myRef = database.getReference();
+    }
+
+
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+            if (!vvPlayVideo.isPlaying()) {
+                vvPlayVideo.start();
+            }
+    }
+
+    private void bindView() {
+        vvPlayVideo = (VideoView) findViewById(R.id.vvMyCreationVideo);
+        vvPlayVideo.setVideoURI(Uri.parse(strVideoPath));
+        mediaController = new MediaController(this);
+        mediaController.setAnchorView(vvPlayVideo);
+        mediaController.setMediaPlayer(vvPlayVideo);
+        vvPlayVideo.setMediaController(mediaController);
+        vvPlayVideo.start();
+
+        tvDownload = findViewById(R.id.transition_transform);
+        tvDownload.setOnClickListener(this);
+
+        ivMore = (ImageView) findViewById(R.id.ivGif);
+        ivMore.setOnClickListener(this);
+
+        tvMessage = (TextView) findViewById(R.id.tvGetcoins);
+        ll_video = findViewById(R.id.ll_top);
+        hscrollContainer = (LinearLayout)findViewById(R.id.homeAsUp);
+    }
+
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void onClick(View v) {
+        Intent i = new Intent(Intent.ACTION_SEND);
+        switch (v.getId()) {
+
+            case R.id.ivGif:
+                if (outputFile.exists()) {
+                    i.setType("video/*");
+                    i.putExtra(Intent.EXTRA_TEXT, "" + getResources().getString(R.string.app_name));
+                    i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "creative.photovideo.musicallyfunnyvideo.provider", outputFile));
+
+                    startActivity(Intent.createChooser(i, "Share Video using"));
+                } else {
+                    Toast.makeText(this, "Please Download Video First", 0).show();
+                }
+                break;
+
+            case R.id.transition_transform:
+                if (outputFile.exists()) {
+                    Toast.makeText(this, "File Already downloaded...", 0).show();
+                    break;
+                }
+                Tap_MyApplication.showFullAdGoogle();
+                vvPlayVideo.pause();
+                new Tap_VideoDownloadActivity.DownloadingTask().execute(new Void[0]);
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        showAdmobInterstitial();
+
+        super.onBackPressed();
+        finish();
+
+    }
+
+    @SuppressLint("ResourceType")
+    public void showDialogforshow() {
+        dialog = new Dialog(Tap_VideoDownloadActivity.this, android.R.style.Theme_Translucent);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int height = (int) ((double) displayMetrics.heightPixels * 1.0);
+        int width = (int) ((double) displayMetrics.widthPixels * 1.0);
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawableResource(com.rbgroup.dailypaisa_earning.dailywin.R.color.transparent);
+        dialog.getWindow().setLayout(width, height);
+        dialog.setContentView(com.rbgroup.dailypaisa_earning.dailywin.R.layout.tap_progress_dialog);
+
+        llprogress = (ProgressBar) dialog.findViewById(com.rbgroup.dailypaisa_earning.dailywin.R.id.ll_video);
+        dialog.show();
+    }
+
+
+    private class DownloadingTask extends AsyncTask<Void, Void, Void> {
+        int count;
+
+        protected void onPreExecute() {
+            super.onPreExecute();
+            Tap_VideoDownloadActivity.this.showDialogforshow();
+        }
+
+        @SuppressLint("WrongConstant")
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
+
+            Toast
+
+                    .makeText(Tap_VideoDownloadActivity.this, "Video Saved to " + Tap_VideoDownloadActivity.this.getResources().getString(R.string.app_name), 0)
+
+                    .show();
+            Tap_VideoDownloadActivity.this.dialog.dismiss();
+        }
+
+        protected void onProgressUpdate(String... progress) {
+            Tap_VideoDownloadActivity.this.llprogress.setProgress(Integer.parseInt(progress[0]));
+        }
+
+        protected Void doInBackground(Void... params) {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(strVideoPath + "").openConnection();
+                connection.setRequestMethod("GET");
+                connection.connect();
+                int lengthOfFile = connection.getContentLength();
+                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                    StringBuilder stringBuilder = new StringBuilder();
+                    stringBuilder.append("Server returned HTTP ");
+                    stringBuilder.append(connection.getResponseCode());
+                    stringBuilder.append(" ");
+                    stringBuilder.append(connection.getResponseMessage());
+                }
+                if (!outputFile.exists()) {
+                    outputFile.createNewFile();
+                }
+                FileOutputStream fos = new FileOutputStream(outputFile);
+                InputStream is = connection.getInputStream();
+                byte[] buffer = new byte[1024];
+                long total = 0;
+                while (true) {
+                    int read = is.read(buffer);
+                    this.count = read;
+                    if (read == -1) {
+                        break;
+                    }
+                    total += (long) this.count;
+                    String[] strArr = new String[1];
+                    strArr[0] = "" + ((int) ((100 * total) / ((long) lengthOfFile)));
+                    onProgressUpdate(strArr);
+                    fos.write(buffer, 0, this.count);
+                }
+                fos.flush();
+                fos.close();
+                is.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+                outputFile = null;
+            }
+            return null;
+        }
+    }
+
+
+    class FinishClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            finish();
+        }
+    }
+
+    class BackPressClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            onBackPressed();
+        }
+    }
+
+    class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
+        @SuppressLint("WrongConstant")
+        @Override
+        public void onPrepared(MediaPlayer mp) {
+            Log.e("onPrepared", "onPrepared");
+            tvMessage.setVisibility(View.GONE);
+            vvPlayVideo.setBackgroundColor(Color.TRANSPARENT);
+            tvMessage2.setText(strVideoName);
+            tvMessage2.setVisibility(View.VISIBLE);
+
+        }
+    }
+
+    public boolean isOnline() {
+
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = cm.getActiveNetworkInfo();
+        if (netInfo != null && netInfo.isConnectedOrConnecting()) {
+            return true;
+        }
+        return false;
+    }
+
+    private class NetworkChangeReceiver extends BroadcastReceiver {
+
+        @Override
+        public void onReceive(final Context context, final Intent intent) {
+
+            if (isOnline()) {
+                vvPlayVideo.resume();
+            } else {
+                if (vvPlayVideo.isPlaying()) {
+                    vvPlayVideo.pause();
+                }
+
+            }
+        }
+    }
+
+
+    private void showAdmobInterstitial(){
+        if (mInterstitialAdMob != null && mInterstitialAdMob.isLoaded()) {
+            mInterstitialAdMob.show();
+        }
+    }
+
+    class AdReloadListener extends AdListener{
+
+
+        @Override
+        public void onAdLoaded() {
+
+        }
+
+        @Override
+        public void onAdOpened() {
+
+        }
+
+        @Override
+        public void onAdClosed() {
+            loadAdmobAd();
+        }
+
+    }
+
+    private InterstitialAd showAdmobFullAd() {
+        InterstitialAd interstitialAdMob = new InterstitialAd(this);
+        interstitialAdMob.setAdUnitId(Tap_Constant.admob_interstitial);
+        interstitialAdMob.setAdListener(new AdReloadListener());
+        return interstitialAdMob;
+    }
+
+    private void loadAdmobAd(){
+    }
+
+
+
+}

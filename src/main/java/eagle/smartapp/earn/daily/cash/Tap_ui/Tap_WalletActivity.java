@@ -1,0 +1,238 @@
+package eagle.smartapp.earn.daily.cash.Tap_ui;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.rbgroup.dailypaisa_earning.dailywin.R;
+
+import eagle.smartapp.earn.daily.cash.Tap_utils.Tap_NetworkConnectionCheck;
+import eagle.smartapp.earn.daily.cash.Tap_utils.Tap_Pref;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class Tap_WalletActivity extends AppCompatActivity {
+
+
+    private RelativeLayout nativeBannerAdContainer;
+    private Tap_NetworkConnectionCheck connectionCheck;
+    private LinearLayout llPaypal, llPaytm;
+    private ProgressDialog progressDialog;
+    private TextView tvPoint;
+    private LinearLayout adView;
+    private long point =0;
+    private Tap_Pref _pref;
+
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tap_fyberoffer);
+        getSupportActionBar().hide();
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        bindView();
+        performAction();
+
+    }
+
+
+
+    private void bindView() {
+        tvPoint = (TextView) findViewById(R.id.tvPayment);
+        llPaypal = (LinearLayout) findViewById(R.id.llPayPalSubmit);
+        llPaytm = (LinearLayout) findViewById(R.id.llPaypal);
+        findViewById(R.id.item_touch_helper_previous_elevation).setOnClickListener(new BackButtonListener());
+
+        connectionCheck = new Tap_NetworkConnectionCheck(this);
+
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Requesting....");
+        progressDialog.setCancelable(false);
+    }
+
+    private void performAction() {
+        llPaypal.setOnClickListener(new PaypalClickListener());
+        llPaytm.setOnClickListener(new PaytmClickListener());
+    }
+
+    class PaypalClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            final Dialog dialogBuilder = new Dialog(Tap_WalletActivity.this);
+            dialogBuilder.setContentView(R.layout.tap_dialog_paypal);
+            dialogBuilder.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            final EditText etPaypalEmail = (EditText) dialogBuilder.findViewById(R.id.enterAlwaysCollapsed);
+            LinearLayout llPayPalSubmit = (LinearLayout) dialogBuilder.findViewById(R.id.llMyDownloadItemContainer);
+            ImageView imgClose = (ImageView) dialogBuilder.findViewById(R.id.image);
+            final EditText edtCoins = (EditText) dialogBuilder.findViewById(R.id.edit_query);
+
+            dialogBuilder.show();
+            dialogBuilder.setCancelable(false);
+
+            llPayPalSubmit.setOnClickListener(new View.OnClickListener() {
+                @SuppressLint("WrongConstant")
+                @Override
+                public void onClick(View view) {
+                    if (!connectionCheck.isNetworkAvailable()) {
+                        connectionCheck.getNetworkActiveAlert().show();
+                    } else if (etPaypalEmail.getText().toString().length() == 0) {
+                        etPaypalEmail.setError("Enter Your Email");
+                    } else if (!Tap_WalletActivity.isValidEmail(etPaypalEmail.getText().toString())) {
+                        etPaypalEmail.setError("Enter Your Valid Email");
+                    } else if (edtCoins.getText().toString().length() == 0) {
+                        edtCoins.setError("Please Enter Coins");
+
+
+                    } else if (Integer.valueOf(String.valueOf(edtCoins.getText())) < 15000) {
+                        edtCoins.setError("Enter 15000");
+
+
+                    } else if (Integer.valueOf(String.valueOf(edtCoins.getText())) > 15000 && Integer.valueOf(String.valueOf(edtCoins.getText())) < 25000) {
+                        edtCoins.setError("Enter 25000");
+
+
+                    } else if (Integer.valueOf(String.valueOf(edtCoins.getText())) > 25000 && Integer.valueOf(String.valueOf(edtCoins.getText())) < 30000) {
+                        edtCoins.setError("Enter 30000");
+
+
+                    } else if (Integer.valueOf(String.valueOf(edtCoins.getText())) > 30000 && Integer.valueOf(String.valueOf(edtCoins.getText())) < 50000) {
+                        edtCoins.setError("Enter 50000");
+
+
+                    } else {
+                        requestForTransaction("paypal", etPaypalEmail.getText().toString().trim());
+
+                        Toast.makeText(getApplicationContext(), "Your Request Successfully Submitted", Toast.LENGTH_SHORT).show();
+                        dialogBuilder.dismiss();
+                    }
+                }
+            });
+            imgClose.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialogBuilder.dismiss();
+                }
+            });
+        }
+    }
+
+    class PaytmClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            final Dialog dialogBuilder;
+            dialogBuilder = new Dialog(Tap_WalletActivity.this, R.style.CustomDialog);
+            dialogBuilder.setContentView(R.layout.tap_dialog_paytm);
+            dialogBuilder.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            final EditText etPhone = (EditText) dialogBuilder.findViewById(R.id.etPaypalEmail);
+
+            LinearLayout llPaytmSubmit = (LinearLayout) dialogBuilder.findViewById(R.id.llPaytm);
+            ImageView imgClose = (ImageView) dialogBuilder.findViewById(R.id.image);
+            final EditText edtCoins = (EditText) dialogBuilder.findViewById(R.id.edit_query);
+
+            dialogBuilder.show();
+            dialogBuilder.setCancelable(false);
+
+            llPaytmSubmit.setOnClickListener(new View.OnClickListener() {
+                @SuppressLint("WrongConstant")
+                @Override
+                public void onClick(View view) {
+                    if (!connectionCheck.isNetworkAvailable()) {
+                        connectionCheck.getNetworkActiveAlert().show();
+                    } else if (etPhone.getText().toString().length() != 10) {
+                        etPhone.setError("Please Enter Valid Phone Number");
+                    } else if (edtCoins.getText().toString().length() == 0) {
+                        edtCoins.setError("Please Enter Coins");
+
+
+                    }else if (Integer.valueOf(String.valueOf(edtCoins.getText())) > _pref.getPoint()){
+                        edtCoins.setError("You need to some extra coins win");
+
+                    }
+
+                    else if (Integer.valueOf(String.valueOf(edtCoins.getText())) < _pref.getPoint()) {
+
+                        if (Integer.valueOf(String.valueOf(edtCoins.getText())) < 15000) {
+                            edtCoins.setError("Enter 15000");
+                        }else if (Integer.valueOf(String.valueOf(edtCoins.getText())) > 15000 && Integer.valueOf(String.valueOf(edtCoins.getText())) < 25000) {
+                            edtCoins.setError("Enter 25000");
+                        }else if (Integer.valueOf(String.valueOf(edtCoins.getText())) > 25000 && Integer.valueOf(String.valueOf(edtCoins.getText())) < 30000) {
+                            edtCoins.setError("Enter 30000");
+                        }else if (Integer.valueOf(String.valueOf(edtCoins.getText())) > 30000 && Integer.valueOf(String.valueOf(edtCoins.getText())) < 50000) {
+                            edtCoins.setError("Enter 50000");
+                        }
+                    } else if (_pref.getPoint() < 15000) {
+                        Toast.makeText(getApplicationContext(), "You have to earn 15000 points", Toast.LENGTH_SHORT).show();
+                    } else {
+                        requestForTransaction("Paytm", etPhone.getText().toString().trim());
+
+                        Toast.makeText(getApplicationContext(), "Your Request Successfully Submitted", Toast.LENGTH_SHORT).show();
+                        dialogBuilder.dismiss();
+
+                    }
+                }
+            });
+
+            imgClose.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialogBuilder.dismiss();
+                }
+            });
+        }
+    }
+
+    public static boolean isValidEmail(String email) {
+        String regx = "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+        Pattern pattern = Pattern.compile(regx);
+        Matcher matcher = pattern.matcher(email);
+        return matcher.matches();
+    }
+
+    private void updatePoint(int point) {
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        DatabaseReference myRef = database.getReference();
+        myRef.child("Point").child(_pref.getDeviceID()).child("point").setValue(this.point);
+
+
+    }
+
+    private void requestForTransaction(String accountType, String accountDetail) {
+    }
+
+
+    class BackButtonListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            onBackPressed();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+
+    }
+
+
+}

@@ -1,0 +1,156 @@
+package video.make.money.by.watching.Money_ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.rbgroup.dailypaisa_earning.dailywin.R;
+
+/**
+ * Screen with two payout rows, each opening its own form dialog, plus a link to this app's store
+ * listing.
+ */
+public class WalletActivity extends AppCompatActivity {
+
+    TextView rate_us;
+    Dialog AboutUsDialog;
+    LinearLayout llPaytm, llPaypal;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_wallet);
+
+        llPaytm = (LinearLayout) findViewById(R.id.llPaytm);
+        llPaypal = (LinearLayout) findViewById(R.id.llPaypal);
+
+        rate_us = (TextView) findViewById(R.id.rate_us);
+        rate_us.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The store URI is built from this app's own package name, so it keeps pointing at
+                // the right listing if the package changes.
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+
+            }
+        });
+
+
+        llPaytm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+               displaypaytm();
+            }
+        });
+
+        llPaypal.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Despite its name, displayRatingDialogue shows the tap_dialog_paypal payout form.
+                displayRatingDialogue();;
+            }
+        });
+    }
+
+    /**
+     * The listeners below read the AboutUsDialog field, not a local, so close and submit act on
+     * whichever dialog was created last.
+     */
+    public void displayRatingDialogue() {
+        AboutUsDialog = new Dialog(this, android.R.style.Theme_Material_Light_Dialog);
+        AboutUsDialog.setContentView(R.layout.tap_dialog_paypal);
+        AboutUsDialog.setCanceledOnTouchOutside(false);
+        AboutUsDialog.show();
+
+
+        // The views are looked up on the dialog because they live in its layout, not the
+        // activity's.
+        ImageView imgClose = AboutUsDialog.findViewById(R.id.imgClose);
+
+        final EditText etPaypalEmail = (EditText) AboutUsDialog.findViewById(R.id.etPaypalEmail);
+        final EditText edtCoins = (EditText) AboutUsDialog.findViewById(R.id.edtCoins);
+
+        TextView pp_submit = (TextView) AboutUsDialog.findViewById(R.id.pp_submit);
+
+        imgClose.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+
+                AboutUsDialog.dismiss();
+            }
+        });
+
+        pp_submit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                String pp_etPaypalEmail = etPaypalEmail.getText().toString();
+                String pp_edtCoins = edtCoins.getText().toString();
+
+
+                // Only empty text is rejected, so whitespace passes. The email is checked first,
+                // so the coins error only appears once an email is entered.
+                if (pp_etPaypalEmail.equals("")) {
+                    etPaypalEmail.setError("Please Enter Email Address");
+                } else if (pp_edtCoins.equals("")) {
+                    edtCoins.setError("Please Enter Collect Coins");
+                } else {
+
+                    // A valid submit only closes the dialog. Nothing entered here is sent or
+                    // stored.
+                    AboutUsDialog.dismiss();
+                }
+            }
+        });
+    }
+
+    /**
+     * Same flow as displayRatingDialogue but with the tap_dialog_paytm layout and pt_submit.
+     */
+    public void displaypaytm() {
+        AboutUsDialog = new Dialog(this, android.R.style.Theme_Material_Light_Dialog);
+        AboutUsDialog.setContentView(R.layout.tap_dialog_paytm);
+        AboutUsDialog.setCanceledOnTouchOutside(false);
+        AboutUsDialog.show();
+
+        ImageView imgClose = AboutUsDialog.findViewById(R.id.imgClose);
+
+        // The variable named etPaypalEmail holds the etPhone field here.
+        final EditText etPaypalEmail = (EditText) AboutUsDialog.findViewById(R.id.etPhone);
+        final EditText edtCoins = (EditText) AboutUsDialog.findViewById(R.id.edtCoins);
+
+        TextView pt_submit = (TextView) AboutUsDialog.findViewById(R.id.pt_submit);
+
+        imgClose.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+
+                AboutUsDialog.dismiss();
+            }
+        });
+
+        pt_submit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                String pt_etPaypalEmail = etPaypalEmail.getText().toString();
+                String pt_edtCoins = edtCoins.getText().toString();
+
+                if (pt_etPaypalEmail.equals("")) {
+                    etPaypalEmail.setError("Please Enter Email Address");
+                } else if (pt_edtCoins.equals("")) {
+                    edtCoins.setError("Please Enter Collect Coins");
+                } else {
+                    AboutUsDialog.dismiss();
+                }
+            }
+        });
+    }
+}

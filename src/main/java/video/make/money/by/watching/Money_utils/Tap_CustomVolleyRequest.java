@@ -1,0 +1,64 @@
+package video.make.money.by.watching.Money_utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.support.v4.util.LruCache;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+
+/**
+ * Each instance owns its own BitmapLruCache, and getInstance builds a new instance per call, so
+ * cached bitmaps are not shared between callers.
+ */
+public class Tap_CustomVolleyRequest {
+
+    private static Tap_CustomVolleyRequest customVolleyRequest;
+    private static Context context;
+    private RequestQueue requestQueue;
+    private ImageLoader imageLoader;
+
+    private Tap_CustomVolleyRequest(Context context) {
+        requestQueue = getRequestQueue();
+
+        imageLoader = new ImageLoader(this.requestQueue, new BitmapLruCache());
+    }
+
+    // Returns a new instance on every call.
+    public static synchronized Tap_CustomVolleyRequest getInstance(Context context) {
+
+        return new Tap_CustomVolleyRequest(context);
+    }
+
+    public RequestQueue getRequestQueue() {
+
+        if (requestQueue == null) {
+        }
+
+        return requestQueue;
+    }
+
+    public ImageLoader getImageLoader() {
+
+        return imageLoader;
+    }
+
+    class BitmapLruCache implements ImageLoader.ImageCache {
+
+        /**
+         * LruCache's default sizeOf counts entries, so this holds at most 20 bitmaps whatever
+         * their byte size, evicting the least recently used first.
+         */
+        private final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(20);
+
+        @Override
+        public Bitmap getBitmap(String url) {
+            return cache.get(url);
+        }
+
+        @Override
+        public void putBitmap(String url, Bitmap bitmap) {
+            cache.put(url, bitmap);
+        }
+    }
+}
