@@ -87,7 +87,7 @@ public class Tap_FyberOfferActivity extends AppCompatActivity {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.POST,
                 Tap_Constant.DATA_URL_First,
-                (String) null,
+                (JSONObject) null,
                 new VolleyResponseListener(),
                 new VolleyErrorListener()
         );
