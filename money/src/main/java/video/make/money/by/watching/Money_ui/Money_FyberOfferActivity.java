@@ -73,7 +73,7 @@ public class Money_FyberOfferActivity extends AppCompatActivity {
 
     private void getData() {
         JsonObjectRequest request =
-                new JsonObjectRequest(Request.Method.POST, Tap_Constant.DATA_URL_First, (String) null, new OfferResponseListener(), new OfferErrorListener());
+                new JsonObjectRequest(Request.Method.POST, Tap_Constant.DATA_URL_First, (JSONObject) null, new OfferResponseListener(), new OfferErrorListener());
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(request);
