@@ -1,10 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK (AdMob) interstitial, for an ad network that always
-// fills: loadAd posts onAdLoaded, show posts onAdOpened then onAdClosed, on the main looper.
+// fills: loadAd posts onAdLoaded, show logs "shown" under the tag InterstitialAd and posts
+// onAdOpened then onAdClosed, on the main looper.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 public final class InterstitialAd {
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -42,6 +44,7 @@ public final class InterstitialAd {
             return;
         }
         loaded = false;
+        Log.i("InterstitialAd", "shown");
         main.post(new Runnable() {
             @Override
             public void run() {
