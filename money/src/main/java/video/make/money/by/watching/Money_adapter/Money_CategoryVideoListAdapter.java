@@ -149,11 +149,11 @@ public class Money_CategoryVideoListAdapter extends RecyclerView.Adapter<Recycle
 
     @Override
     public int getItemCount() {
-        // Adds one banner slot per four items, but only when there are more than four items. Ten
-        // items give 10 + 10/4 = 12 positions, and four items give 4.
+        // Adds a banner slot after every four rows, but only when there are more than four items.
+        // Ten items give 10 + (10 - 2) / 3 = 12 positions, eleven give 14, and four items give 4.
         return mRecyclerViewItems1.size()
                 + (mRecyclerViewItems1.size() > 0 && mRecyclerViewItems1.size() > List_OF_DATA ?
-                mRecyclerViewItems1.size() / List_OF_DATA : 0);
+                (mRecyclerViewItems1.size() - 2) / (List_OF_DATA - 1) : 0);
     }
 
 

@@ -123,7 +123,7 @@ public class Money_VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public int getItemCount() {
         int additionItem = 0;
         if (itemVideo.size() > 0 && itemVideo.size() > List_OF_DATA) {
-            additionItem = itemVideo.size() / List_OF_DATA;
+            additionItem = (itemVideo.size() - 2) / (List_OF_DATA - 1);
         }
         return  itemVideo.size() + additionItem;
     }

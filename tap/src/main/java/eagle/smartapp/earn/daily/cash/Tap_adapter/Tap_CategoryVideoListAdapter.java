@@ -142,10 +142,11 @@ public class Tap_CategoryVideoListAdapter extends RecyclerView.Adapter<RecyclerV
 
     public int getItemCount() {
         int i = 0;
-        // Lists of four or fewer items get no banner slot. Example: 8 items give 8 + 2 = 10
-        // positions, with banners at 4 and 8.
+        // Lists of four or fewer items get no banner slot; longer ones one after every four rows.
+        // Example: 8 items give 8 + (8 - 2) / 3 = 10 positions, with banners at 4 and 8, and 11
+        // items give 14, with banners at 4, 8 and 12.
         if (this.mRecyclerViewItems1.size() > 0 && this.mRecyclerViewItems1.size() > 4) {
-            i = this.mRecyclerViewItems1.size() / 4;
+            i = (this.mRecyclerViewItems1.size() - 2) / 3;
         }
         return this.mRecyclerViewItems1.size() + i;
     }

@@ -169,11 +169,13 @@ public class Tap_VideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        // Banners are added only when there are more than four videos. For example, 10 videos give
-        // 12 rows, with banners at positions 4 and 8, and 4 videos give 4 rows.
+        // Banners are added only when there are more than four videos, one after every four rows,
+        // so n videos need (n - 2) / 3 of them. For example, 10 videos give 12 rows, with banners
+        // at positions 4 and 8, 11 videos give 14 rows, with banners at 4, 8 and 12, and 4 videos
+        // give 4 rows.
         int additionItem = 0;
         if (itemVideo.size() > 0 && itemVideo.size() > List_OF_DATA) {
-            additionItem = itemVideo.size() / List_OF_DATA;
+            additionItem = (itemVideo.size() - 2) / (List_OF_DATA - 1);
         }
         return itemVideo.size() + additionItem;
     }
