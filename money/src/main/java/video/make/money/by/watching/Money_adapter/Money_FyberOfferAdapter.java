@@ -46,10 +46,11 @@ public class Money_FyberOfferAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Ten images give 10 + 2 = 12 positions. Four or fewer images give no extra slots.
+        // A slot after every four cells: ten images give 10 + (10 - 2) / 3 = 12 positions, eleven
+        // give 14. Four or fewer images give no extra slots.
         return images.size()
                 + (images.size() > 0 && images.size() > List_OF_DATA ?
-                images.size() / List_OF_DATA : 0);
+                (images.size() - 2) / (List_OF_DATA - 1) : 0);
     }
 
     class ViewHolder {
@@ -86,8 +87,8 @@ public class Money_FyberOfferAdapter extends BaseAdapter {
     }
 
     /**
-     * Returns null for banner positions. A new row is inflated on every call, and convertView is
-     * ignored.
+     * Banner positions get the banner layout. A new row is inflated on every call, and
+     * convertView is ignored.
      */
     public View getView(int position, View convertView, ViewGroup parent) {
 
@@ -96,6 +97,7 @@ public class Money_FyberOfferAdapter extends BaseAdapter {
         switch (getItemViewType(position)) {
 
             case Banner:
+                rowView = ((Activity) context).getLayoutInflater().inflate(R.layout.tap_banner_adview, parent, false);
                 break;
 
             default:

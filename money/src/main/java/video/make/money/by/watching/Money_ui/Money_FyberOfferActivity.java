@@ -62,6 +62,7 @@ public class Money_FyberOfferActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
+        _pref = new Tap_Pref(this);
         gridView = (GridView) findViewById(R.id.gridView);
         images = new ArrayList<>();
         names = new ArrayList<>();
@@ -101,6 +102,7 @@ public class Money_FyberOfferActivity extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
+            onBackPressed();
         }
     }
 
@@ -108,7 +110,7 @@ public class Money_FyberOfferActivity extends AppCompatActivity {
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            showInstallDial(position);
+            showInstallDial(((Money_FyberOfferAdapter) parent.getAdapter()).getRealPosition(position));
         }
     }
 
@@ -152,6 +154,7 @@ public class Money_FyberOfferActivity extends AppCompatActivity {
     }
 
     private void updatePoint() {
+        point = _pref.getPoint() + Tap_Constant.install_point;
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
         DatabaseReference databaseReference = firebaseDatabase.getReference();
         DatabaseReference current_user_db = databaseReference.child("Point").child(_pref.getDeviceID());

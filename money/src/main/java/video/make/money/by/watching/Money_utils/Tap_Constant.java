@@ -7,6 +7,7 @@ public class Tap_Constant {
 
     public static String rewarded_video = "YOUR_ADMOB_REWARDED_VIDEO_ID";
     public static String admob_interstitial = "ca-app-pub-3940256099942544/1033173712";
+    public static int install_point = 100;
     public static String native_fb1 = "YOUR_FB_NATIVE_1_ID";
     public static String native_fb2 = "YOUR_FB_NATIVE_2_ID";
     public static String native_banner = "YOUR_FB_NATIVE_BANNER_ID";

@@ -6,6 +6,7 @@ import android.support.v4.util.LruCache;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Each instance owns its own BitmapLruCache, and getInstance builds a new instance per call, so
@@ -19,6 +20,7 @@ public class Tap_CustomVolleyRequest {
     private ImageLoader imageLoader;
 
     private Tap_CustomVolleyRequest(Context context) {
+        Tap_CustomVolleyRequest.context = context;
         requestQueue = getRequestQueue();
 
         imageLoader = new ImageLoader(this.requestQueue, new BitmapLruCache());
@@ -33,6 +35,7 @@ public class Tap_CustomVolleyRequest {
     public RequestQueue getRequestQueue() {
 
         if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
         }
 
         return requestQueue;

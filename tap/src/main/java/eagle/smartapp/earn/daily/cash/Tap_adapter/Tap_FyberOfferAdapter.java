@@ -45,10 +45,10 @@ public class Tap_FyberOfferAdapter extends BaseAdapter {
     public int getCount() {
         int additionItem = 0;
         if (images.size() > 0) {
-            // Five or more images add one slot per four. For example, 9 images give 9 + 2 = 11
-            // positions.
+            // Five or more images add a slot after every four cells. For example, 9 images give
+            // 9 + (9 - 2) / 3 = 11 positions, and 11 images give 14.
             if (images.size() > List_OF_DATA) {
-                additionItem = images.size() / List_OF_DATA;
+                additionItem = (images.size() - 2) / (List_OF_DATA - 1);
             }
         }
 
@@ -112,6 +112,8 @@ public class Tap_FyberOfferAdapter extends BaseAdapter {
             holder.tv.setSelected(true);
 
 
+        } else {
+            vi = ((Activity) context).getLayoutInflater().inflate(R.layout.tap_banner_adview, parent, false);
         }
 
         return vi;

@@ -58,6 +58,7 @@ public class Tap_FyberOfferActivity extends AppCompatActivity {
         setContentView(R.layout.activity_back);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
+        _pref = new Tap_Pref(this);
         gridView = (GridView) findViewById(R.id.gone);
         images = new ArrayList<>();
         names = new ArrayList<>();
@@ -76,7 +77,7 @@ public class Tap_FyberOfferActivity extends AppCompatActivity {
     class EmptyClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-
+            onBackPressed();
         }
     }
 
@@ -153,7 +154,7 @@ public class Tap_FyberOfferActivity extends AppCompatActivity {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-            showInstallDial(i);
+            showInstallDial(((Tap_FyberOfferAdapter) adapterView.getAdapter()).getRealPosition(i));
 
         }
     }
@@ -197,6 +198,7 @@ public class Tap_FyberOfferActivity extends AppCompatActivity {
     }
 
     private void updatePoint() {
+        point = _pref.getPoint() + Tap_Constant.install_point;
         FirebaseDatabase.getInstance().getReference().child("Point").child(_pref.getDeviceID()).child("point").setValue(point);
         _pref.savePoint(point);
         btnPoint.setText(String.valueOf(_pref.getPoint()));

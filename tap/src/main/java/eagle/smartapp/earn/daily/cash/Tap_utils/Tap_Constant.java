@@ -28,6 +28,7 @@ public static String TrendingVideo="http://media.example/frame/service/frame/top
     public static String DATA_URL_First ="http://playapi.example/Google_Play_API/smart_first.php";
 
     public static String admob_interstitial="ca-app-pub-3940256099942544/1033173712";
+    public static int install_point=100;
     public static String rewarded_video="YOUR_ADMOB_REWARDED_AD_UNIT_ID";
 
     public static  String  native_banner ="YOUR_FB_NATIVE_BANNER_PLACEMENT_ID";

@@ -6,6 +6,7 @@ import android.support.v4.util.LruCache;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Custom Volley Request
@@ -22,8 +23,9 @@ public class Tap_CustomVolleyRequest
      **/
 
     private Tap_CustomVolleyRequest(Context context) {
-        imageLoader = new ImageLoader(this.requestQueue, new LruBitmapCache());
+        Tap_CustomVolleyRequest.context = context;
         this.requestQueue = getRequestQueue();
+        imageLoader = new ImageLoader(this.requestQueue, new LruBitmapCache());
     }
 
     // returns a new instance on every call
@@ -36,6 +38,9 @@ public class Tap_CustomVolleyRequest
      **/
 
     public RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         return requestQueue;
     }
 
