@@ -1,0 +1,1 @@
+{"api":[{"image":"http://media.example/frame/images/clip1.jpg","name":"Sample offer 1","path":"http://offers.example/1"},{"image":"http://media.example/frame/images/clip2.jpg","name":"Sample offer 2","path":"http://offers.example/2"},{"image":"http://media.example/frame/images/clip3.jpg","name":"Sample offer 3","path":"http://offers.example/3"}]}
