@@ -2,9 +2,17 @@ package video.make.money.by.watching;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.request.target.SquaringDrawable;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -51,6 +59,22 @@ final class Hosts {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(5);
         }
+    }
+
+    /** Whether Glide has put a loaded picture in the view (it cross-fades from the placeholder). */
+    static boolean loaded(ImageView view) {
+        Drawable shown = view.getDrawable();
+        if (shown instanceof TransitionDrawable) {
+            shown = ((TransitionDrawable) shown).getDrawable(1);
+        }
+        return shown instanceof GlideBitmapDrawable || shown instanceof SquaringDrawable;
+    }
+
+    /** The cell at a grid position, scrolled into view. */
+    static View cell(GridView grid, int position) {
+        grid.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return grid.getChildAt(position - grid.getFirstVisiblePosition());
     }
 
     /** What each row of the list shows: its title, or "banner" for a row without one. */
