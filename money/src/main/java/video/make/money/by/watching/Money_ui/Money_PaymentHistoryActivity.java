@@ -33,7 +33,9 @@ public class Money_PaymentHistoryActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         findViewById(R.id.ivBack).setOnClickListener(new BackClickListener());
         linearLayoutAdBanner = (LinearLayout) findViewById(R.id.linearLayoutAdBanner);
+        _pref = new Tap_Pref(this);
         tvPoint = (TextView) findViewById(R.id.tvPoint);
+        tvPoint.setText(String.valueOf(_pref.getPoint()));
 
         listPayment = (ListView) findViewById(R.id.listPayment);
         listPayment.setAdapter(new Money_PaymentHistoryAdapter(this));

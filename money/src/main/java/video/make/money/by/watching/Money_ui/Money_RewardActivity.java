@@ -68,6 +68,7 @@ public class Money_RewardActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
+        _pref = new Tap_Pref(this);
         native_ad_container = (LinearLayout) findViewById(R.id.native_ad_container);
 
         Date c = Calendar.getInstance().getTime();
@@ -134,8 +135,11 @@ public class Money_RewardActivity extends AppCompatActivity {
         }
 
         public void onRewarded(RewardItem rewardItem) {
+            point = _pref.getPoint() + rewardItem.getAmount();
+            _pref.savePoint(point);
             updatePoint();
             _pref.setAdreward(_pref.getAdreward() + 1);
+            _pref.setDate(Tap_Constant.tomorrowDate);
         }
 
         public void onRewardedVideoAdLeftApplication() {
@@ -160,11 +164,16 @@ public class Money_RewardActivity extends AppCompatActivity {
 
     class WatchVideoClickListener implements View.OnClickListener {
         public void onClick(View v) {
-            Snackbar.make(findViewById(R.id.llMain), "You have already complete this task today, Try it Tomorrow", 0)
-                    .setAction("OKAY", new RewardSnackbarOkListener()).show();
+            // A reward taken today saved tomorrow's date: the task opens again from then.
+            if (_pref.getDate().equals(Tap_Constant.tomorrowDate)) {
+                Snackbar.make(findViewById(R.id.llMain), "You have already complete this task today, Try it Tomorrow", 0)
+                        .setAction("OKAY", new RewardSnackbarOkListener()).show();
+                return;
+            }
             adDialog = new ProgressDialog(Money_RewardActivity.this);
             adDialog.setCancelable(false);
             adDialog.show();
+            loadRewardedVideoAd();
         }
 
         class RewardSnackbarOkListener implements View.OnClickListener {

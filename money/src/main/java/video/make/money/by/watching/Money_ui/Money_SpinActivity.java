@@ -63,6 +63,8 @@ public class Money_SpinActivity extends AppCompatActivity {
     }
 
     private void initialize() {
+        _pref = new Tap_Pref(this);
+        mLastCheckInDate = _pref.getLastCheckinDateSpin();
         llMainCheck = (LinearLayout) findViewById(R.id.llMainCheck);
         wheelView = (SpinningWheelView) findViewById(R.id.wheel);
         llSpin = (TextView) findViewById(R.id.llSpin);
@@ -100,9 +102,13 @@ public class Money_SpinActivity extends AppCompatActivity {
     }
 
     private void updatePoint(long mSpinPoint) {
+        mPoint = _pref.getPoint() + mSpinPoint;
+        _pref.savePoint(mPoint);
         DatabaseReference mDatabase = FirebaseDatabase.getInstance().getReference();
+        mDatabase.child("Point").child(_pref.getDeviceID()).child("point").setValue(mPoint);
         Log.d("JaneSpinUpdate", String.valueOf(mPoint));
         mLastCheckInDate = currentDate;
+        _pref.setLastCheckInDateSpin(currentDate);
 
         tvPoint.setText(String.valueOf(mPoint));
 

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.rbgroup.dailypaisa_earning.dailywin.R;
 
@@ -47,7 +48,9 @@ public class Money_WalletActivity extends AppCompatActivity {
     }
 
     private void bindView() {
+        _pref = new Tap_Pref(this);
         tvPoint = findViewById(R.id.tvPoint);
+        tvPoint.setText(String.valueOf(_pref.getPoint()));
         llPaypal = findViewById(R.id.llPaypal);
         llPaytm = findViewById(R.id.llPaytm);
 
@@ -116,6 +119,7 @@ public class Money_WalletActivity extends AppCompatActivity {
                         edtCoins.setError("Enter 50000");
                     } else {
                         requestForTransaction("paypal", etPaypalEmail.getText().toString().trim());
+                        updatePoint(Integer.valueOf(String.valueOf(edtCoins.getText())));
                         Toast.makeText(getApplicationContext(), "Your Request Successfully Submitted", Toast.LENGTH_SHORT).show();
                         dialogBuilder.dismiss();
                     }
@@ -160,7 +164,9 @@ public class Money_WalletActivity extends AppCompatActivity {
                         edtCoins.setError("Please Enter Coins");
                     } else  if (Integer.valueOf(String.valueOf(edtCoins.getText())) > _pref.getPoint()) {
                         edtCoins.setError("You need to some extra coins win");
-                    } else if (Integer.valueOf(String.valueOf(edtCoins.getText())) < _pref.getPoint()) {
+                    // An allowed amount (15000, 25000, 30000, 50000 and more) below the balance is sent below.
+                    } else if (Integer.valueOf(String.valueOf(edtCoins.getText())) < _pref.getPoint()
+                            && !isAllowedAmount(Integer.valueOf(String.valueOf(edtCoins.getText())))) {
 
                         if (Integer.valueOf(String.valueOf(edtCoins.getText())) < 15000) {
                             edtCoins.setError("Enter 15000");
@@ -175,6 +181,7 @@ public class Money_WalletActivity extends AppCompatActivity {
                         Toast.makeText(getApplicationContext(), "You have to earn 15000 points", Toast.LENGTH_SHORT).show();
                     }else {
                         requestForTransaction("Paytm", etPhone.getText().toString().trim());
+                        updatePoint(Integer.valueOf(String.valueOf(edtCoins.getText())));
                         Toast.makeText(getApplicationContext(), "Your Request Successfully Submitted", Toast.LENGTH_SHORT).show();
                         dialogBuilder.dismiss();
                     }
@@ -189,12 +196,22 @@ public class Money_WalletActivity extends AppCompatActivity {
         }
     }
 
-    private void updatePoint(int Coins) {
+    private static boolean isAllowedAmount(int coins) {
+        return coins == 15000 || coins == 25000 || coins == 30000 || coins >= 50000;
+    }
 
+    // Takes the requested coins off the saved balance, and writes and shows the new balance.
+    private void updatePoint(int Coins) {
+        point = _pref.getPoint() - Coins;
+        _pref.savePoint(point);
         FirebaseDatabase.getInstance().getReference().child("Point").child(_pref.getDeviceID()).child("point").setValue(Long.valueOf(point));
+        tvPoint.setText(String.valueOf(point));
     }
 
     private void requestForTransaction(String paymentMethod, String payTo) {
+        DatabaseReference request = FirebaseDatabase.getInstance().getReference().child("Request").child(_pref.getDeviceID());
+        request.child("accountType").setValue(paymentMethod);
+        request.child("accountDetail").setValue(payTo);
     }
 
     @Override

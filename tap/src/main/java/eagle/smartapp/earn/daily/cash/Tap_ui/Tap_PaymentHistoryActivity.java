@@ -37,7 +37,9 @@ public class Tap_PaymentHistoryActivity extends AppCompatActivity {
 
         linearLayoutAdBanner = (LinearLayout) findViewById(R.id.line3);
 
+        _pref = new Tap_Pref(this);
         tvPoint = (TextView) findViewById(R.id.tvPayment);
+        tvPoint.setText(String.valueOf(_pref.getPoint()));
 
         listPayment = (ListView) findViewById(R.id.listMode);
         Tap_PaymentHistoryAdapter customAdapter = new Tap_PaymentHistoryAdapter(Tap_PaymentHistoryActivity.this);

@@ -76,6 +76,7 @@ public class Tap_RewardActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
+        _pref = new Tap_Pref(this);
         native_ad_container=findViewById(R.id.native_ad_call_to_action1);
 
         Tap_Constant.todayDate = new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
@@ -121,14 +122,19 @@ public class Tap_RewardActivity extends AppCompatActivity {
     class VideoClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            Snackbar snackbar = Snackbar.make(findViewById(R.id.llHistory),
-                    "You have already complete this task today, Try it Tomorrow", Snackbar.LENGTH_LONG)
-                    .setAction("OKAY", new SnackbarOkayListener());
-            snackbar.show();
+            // A reward taken today saved tomorrow's date: the task opens again from then.
+            if (_pref.getDate().equals(Tap_Constant.tomorrowDate)) {
+                Snackbar snackbar = Snackbar.make(findViewById(R.id.llHistory),
+                        "You have already complete this task today, Try it Tomorrow", Snackbar.LENGTH_LONG)
+                        .setAction("OKAY", new SnackbarOkayListener());
+                snackbar.show();
+                return;
+            }
 
             adDialog = new ProgressDialog(Tap_RewardActivity.this);
             adDialog.setCancelable(false);
             adDialog.show();
+            loadRewardedVideoAd();
 
         }
 
@@ -152,8 +158,11 @@ public class Tap_RewardActivity extends AppCompatActivity {
     class RewardedVideoEventListener implements RewardedVideoAdListener {
         @Override
         public void onRewarded(RewardItem reward) {
+            point = _pref.getPoint() + reward.getAmount();
+            _pref.savePoint(point);
             updatePoint();
             _pref.setAdreward(_pref.getAdreward() + 1);
+            _pref.setDate(Tap_Constant.tomorrowDate);
         }
 
         @Override

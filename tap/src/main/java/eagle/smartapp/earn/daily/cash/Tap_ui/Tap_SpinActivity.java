@@ -75,6 +75,8 @@ public class Tap_SpinActivity extends AppCompatActivity {
 
     private void initialize() {
 
+        _pref = new Tap_Pref(this);
+        mLastCheckInDate = _pref.getLastCheckinDateSpin();
         llMainCheck = findViewById(R.id.llMain);
         wheelView =  findViewById(R.id.vvPlayVideo);
 
@@ -129,10 +131,13 @@ public class Tap_SpinActivity extends AppCompatActivity {
     }
 
     private void updatePoint(long add) {
-        FirebaseDatabase.getInstance().getReference();
+        mPoint = _pref.getPoint() + add;
+        _pref.savePoint(mPoint);
+        FirebaseDatabase.getInstance().getReference().child("Point").child(_pref.getDeviceID()).child("point").setValue(mPoint);
         Log.d("SpinUpdate",String.valueOf(mPoint));
 
         mLastCheckInDate = currentDate;
+        _pref.setLastCheckInDateSpin(currentDate);
 
         tvPoint.setText(String.valueOf(mPoint));
 

@@ -54,7 +54,9 @@ public class Tap_WalletActivity extends AppCompatActivity {
 
 
     private void bindView() {
+        _pref = new Tap_Pref(this);
         tvPoint = (TextView) findViewById(R.id.tvPayment);
+        tvPoint.setText(String.valueOf(_pref.getPoint()));
         llPaypal = (LinearLayout) findViewById(R.id.llPayPalSubmit);
         llPaytm = (LinearLayout) findViewById(R.id.llPaypal);
         findViewById(R.id.item_touch_helper_previous_elevation).setOnClickListener(new BackButtonListener());
@@ -117,6 +119,7 @@ public class Tap_WalletActivity extends AppCompatActivity {
 
                     } else {
                         requestForTransaction("paypal", etPaypalEmail.getText().toString().trim());
+                        updatePoint(Integer.valueOf(String.valueOf(edtCoins.getText())));
 
                         Toast.makeText(getApplicationContext(), "Your Request Successfully Submitted", Toast.LENGTH_SHORT).show();
                         dialogBuilder.dismiss();
@@ -165,7 +168,9 @@ public class Tap_WalletActivity extends AppCompatActivity {
 
                     }
 
-                    else if (Integer.valueOf(String.valueOf(edtCoins.getText())) < _pref.getPoint()) {
+                    // An allowed amount (15000, 25000, 30000, 50000 and more) below the balance is sent below.
+                    else if (Integer.valueOf(String.valueOf(edtCoins.getText())) < _pref.getPoint()
+                            && !isAllowedAmount(Integer.valueOf(String.valueOf(edtCoins.getText())))) {
 
                         if (Integer.valueOf(String.valueOf(edtCoins.getText())) < 15000) {
                             edtCoins.setError("Enter 15000");
@@ -180,6 +185,7 @@ public class Tap_WalletActivity extends AppCompatActivity {
                         Toast.makeText(getApplicationContext(), "You have to earn 15000 points", Toast.LENGTH_SHORT).show();
                     } else {
                         requestForTransaction("Paytm", etPhone.getText().toString().trim());
+                        updatePoint(Integer.valueOf(String.valueOf(edtCoins.getText())));
 
                         Toast.makeText(getApplicationContext(), "Your Request Successfully Submitted", Toast.LENGTH_SHORT).show();
                         dialogBuilder.dismiss();
@@ -204,15 +210,24 @@ public class Tap_WalletActivity extends AppCompatActivity {
         return matcher.matches();
     }
 
+    private static boolean isAllowedAmount(int coins) {
+        return coins == 15000 || coins == 25000 || coins == 30000 || coins >= 50000;
+    }
+
+    // Takes the requested coins off the saved balance, and writes and shows the new balance.
     private void updatePoint(int point) {
+        this.point = _pref.getPoint() - point;
+        _pref.savePoint(this.point);
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         DatabaseReference myRef = database.getReference();
         myRef.child("Point").child(_pref.getDeviceID()).child("point").setValue(this.point);
-
-
+        tvPoint.setText(String.valueOf(this.point));
     }
 
     private void requestForTransaction(String accountType, String accountDetail) {
+        DatabaseReference request = FirebaseDatabase.getInstance().getReference().child("Request").child(_pref.getDeviceID());
+        request.child("accountType").setValue(accountType);
+        request.child("accountDetail").setValue(accountDetail);
     }
 
 
