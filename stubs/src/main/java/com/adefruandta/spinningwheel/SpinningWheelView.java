@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.annotation.ArrayRes;
 import android.util.AttributeSet;
 import android.view.View;
@@ -50,11 +51,11 @@ public class SpinningWheelView extends View {
         if (items.length == 0) {
             return;
         }
-        final long end = System.currentTimeMillis() + duration;
+        final long end = SystemClock.uptimeMillis() + duration;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (System.currentTimeMillis() < end) {
+                if (SystemClock.uptimeMillis() < end) {
                     angle = (angle + random.nextFloat() * maxAngle) % 360;
                     invalidate();
                     if (onRotationListener != null) {
