@@ -68,13 +68,13 @@ public class Tap_FyberOfferActivity extends AppCompatActivity {
 
         btnPoint = (TextView) findViewById(R.id.btnInstall);
 
-        findViewById(R.id.item_touch_helper_previous_elevation).setOnClickListener(new EmptyClickListener());
+        findViewById(R.id.item_touch_helper_previous_elevation).setOnClickListener(new BackClickListener());
 
     }
 
 
 
-    class EmptyClickListener implements View.OnClickListener {
+    class BackClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
             onBackPressed();
