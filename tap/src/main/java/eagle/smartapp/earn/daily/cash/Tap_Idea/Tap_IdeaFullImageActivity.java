@@ -1,6 +1,5 @@
 package eagle.smartapp.earn.daily.cash.Tap_Idea;
 
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
