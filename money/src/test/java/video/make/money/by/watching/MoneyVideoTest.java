@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -39,6 +40,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -154,6 +156,28 @@ public class MoneyVideoTest {
 
         assertEquals(List.of("Popular_clip01.mp4", "Popular_clip02.mp4"), Hosts.rows(list, R.id.tvVideoListItem));
         assertOpensVideo(main, list, 1, MEDIA + "clip02.mp4", "clip02.mp4");
+    }
+
+    @Test
+    public void leavingTheMainScreenWhileItsListsLoadClosesTheirDialogsAndFillsNoList() throws Exception {
+        ActivityController<Money_MainActivity> screen = Robolectric.buildActivity(Money_MainActivity.class).setup();
+        Money_MainActivity main = screen.get();
+        List<RecyclerView> lists = new ArrayList<>();
+        // Paging to the last tab loads Popular and My Creation and lets go of Home and Trending.
+        for (int position = 0; position < 4; position++) {
+            ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(position);
+            Fragment tab = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
+            lists.add(tab.getView().findViewById(position == 3 ? R.id.rvMyDownloads : R.id.rcVideoList));
+        }
+        screen.pause().stop().destroy();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        for (RecyclerView list : lists) {
+            assertNull(list.getAdapter());
+        }
     }
 
     private static Money_VideoDownloadActivity openVideo() {

@@ -29,6 +29,7 @@ public class Money_Creation_Frag extends Fragment {
     private Money_CreationAdapter creationAdapter;
     private ArrayList<Money_Creation> creations;
     private Handler handler;
+    private ShowDialog showDialog;
     private ProgressDialog progressDialog;
     private RecyclerView rvMyDownloads;
 
@@ -51,7 +52,8 @@ public class Money_Creation_Frag extends Fragment {
     public void onResume() {
         super.onResume();
         this.creations.clear();
-        new ShowDialog().execute(new Object[0]);
+        this.showDialog = new ShowDialog();
+        this.showDialog.execute(new Object[0]);
     }
 
     @Nullable
@@ -74,6 +76,15 @@ public class Money_Creation_Frag extends Fragment {
             new Filewalker().walk(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(com.adefruandta.spinningwheel.R.string.app_name)));
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The list is gone: its load may not fill it later, and its dialog closes now.
+        this.showDialog.cancel(false);
+        this.handler.removeCallbacksAndMessages(null);
+        this.progressDialog.dismiss();
     }
 
     /**

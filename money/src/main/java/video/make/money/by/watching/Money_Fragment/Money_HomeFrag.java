@@ -33,6 +33,7 @@ public class Money_HomeFrag extends Fragment {
      * setup runs there.
      */
     Handler handler = new Handler();
+    private ShowDialog showDialog;
 
     private JSONArray user;
     private JSONArray user1;
@@ -63,8 +64,18 @@ public class Money_HomeFrag extends Fragment {
         modelClassForVideoLists1 = new ArrayList();
         modelClassForVideoLists1.clear();
 
-        new ShowDialog().execute();
+        this.showDialog = new ShowDialog();
+        this.showDialog.execute();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The list is gone: its load may not fill it later, and its dialog closes now.
+        this.showDialog.cancel(false);
+        this.handler.removeCallbacksAndMessages(null);
+        this.showDialog.progressDialog.dismiss();
     }
 
     /**

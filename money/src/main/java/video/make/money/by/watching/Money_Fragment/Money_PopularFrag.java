@@ -33,6 +33,7 @@ public class Money_PopularFrag extends Fragment {
      * to it.
      */
     Handler handler = new Handler();
+    private ShowDialog showDialog;
 
     private JSONArray user;
     private JSONArray user1;
@@ -67,8 +68,18 @@ public class Money_PopularFrag extends Fragment {
         modelClassForVideoLists1.clear();
 
         // One task per view creation loads both lists before the adapter is built.
-        new ShowDialog().execute();
+        this.showDialog = new ShowDialog();
+        this.showDialog.execute();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The list is gone: its load may not fill it later, and its dialog closes now.
+        this.showDialog.cancel(false);
+        this.handler.removeCallbacksAndMessages(null);
+        this.showDialog.progressDialog.dismiss();
     }
 
     private class ShowDialog extends AsyncTask {

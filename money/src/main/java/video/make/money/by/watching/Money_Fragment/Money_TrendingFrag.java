@@ -32,6 +32,7 @@ public class Money_TrendingFrag extends Fragment {
      * Handler binds to the thread that creates the fragment; the delayed adapter setup runs there.
      */
     Handler handler = new Handler();
+    private ShowDialog showDialog;
 
     private JSONArray user;
     private JSONArray user1;
@@ -64,8 +65,18 @@ public class Money_TrendingFrag extends Fragment {
         modelClassForVideoLists1.clear();
 
         // Each view creation starts a task that loads both lists before the adapter is set.
-        new ShowDialog().execute();
+        this.showDialog = new ShowDialog();
+        this.showDialog.execute();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The list is gone: its load may not fill it later, and its dialog closes now.
+        this.showDialog.cancel(false);
+        this.handler.removeCallbacksAndMessages(null);
+        this.showDialog.progressDialog.dismiss();
     }
 
     private class ShowDialog extends AsyncTask {

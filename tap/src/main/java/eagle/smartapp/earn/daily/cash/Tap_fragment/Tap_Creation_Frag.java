@@ -29,6 +29,7 @@ public class Tap_Creation_Frag extends Fragment {
     private RecyclerView rvMyDownloads;
     private ArrayList<Tap_Creation> creations;
     private Handler handler = new Handler();
+    private ShowDialog showDialog;
     private Tap_CreationAdapter creationAdapter;
     private ProgressDialog progressDialog;
 
@@ -43,7 +44,8 @@ public class Tap_Creation_Frag extends Fragment {
         // The list is cleared on every resume so that a rescan does not add the same files again.
         // It relies on onCreateView having already created the list.
         creations.clear();
-        new ShowDialog().execute();
+        showDialog = new ShowDialog();
+        showDialog.execute();
     }
 
     @Nullable
@@ -98,6 +100,15 @@ public class Tap_Creation_Frag extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The list is gone: its load may not fill it later, and its dialog closes now.
+        showDialog.cancel(false);
+        handler.removeCallbacksAndMessages(null);
+        progressDialog.dismiss();
+    }
+
     private class ShowDialog extends AsyncTask {
         @Override
         protected void onPreExecute() {
@@ -134,7 +145,7 @@ public class Tap_Creation_Frag extends Fragment {
                     rvMyDownloads.setAdapter(creationAdapter);
                 }
 
-                // The dialog is dismissed only here, so it stays up until this runnable runs.
+                // The dialog is dismissed here, or sooner when the view goes.
                 progressDialog.dismiss();
             }
         }

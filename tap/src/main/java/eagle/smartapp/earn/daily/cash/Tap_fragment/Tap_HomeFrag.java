@@ -37,6 +37,7 @@ public class Tap_HomeFrag extends Fragment {
 
 
     Handler handler = new Handler();
+    private ShowDialog showDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -53,8 +54,18 @@ public class Tap_HomeFrag extends Fragment {
         modelClassForVideoLists.clear();
         modelClassForVideoLists1 = new ArrayList<>();
         modelClassForVideoLists1.clear();
-        new ShowDialog().execute();
+        showDialog = new ShowDialog();
+        showDialog.execute();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The list is gone: its load may not fill it later, and its dialog closes now.
+        showDialog.cancel(false);
+        handler.removeCallbacksAndMessages(null);
+        showDialog.progressDialog.dismiss();
     }
 
     private class ShowDialog extends AsyncTask {
