@@ -3,6 +3,7 @@ package video.make.money.by.watching;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +41,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -207,6 +210,32 @@ public class MoneyVideoTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
         assertEquals(0, Money_MyApplication.get_reg_id2());
+    }
+
+    @Test
+    public void videoScreenLeftBeforeTenSecondsPaysNoCoinsAndLetsGoOfItsNetworkReceiver() {
+        Money_MyApplication.set_reg_id(100);
+        ShadowChoreographer.setPaused(true);
+        Intent intent = new Intent().putExtra("video_path", MEDIA + "clip.mp4").putExtra("video_name", "Videos_clip.mp4");
+        ActivityController<Money_VideoDownloadActivity> screen = Robolectric.buildActivity(Money_VideoDownloadActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(100, Money_MyApplication.get_reg_id());
+        for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertNotEquals(Money_VideoDownloadActivity.class, receiver.getBroadcastReceiver().getClass().getEnclosingClass());
+        }
+    }
+
+    @Test
+    public void videoScreenSaysWhenTheDownloadFailsAndKeepsNoFile() throws Exception {
+        Money_VideoDownloadActivity video = openVideo();
+        video.findViewById(R.id.tvDownload).performClick();
+        Hosts.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Download Failed, Please Try Again", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Money/Videos_clip.mp4").exists());
+        video.findViewById(R.id.ivMore).performClick();
+        assertEquals("Please Download Video First", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

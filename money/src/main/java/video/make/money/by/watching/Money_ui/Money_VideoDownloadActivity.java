@@ -41,6 +41,7 @@ import com.rbgroup.dailypaisa_earning.dailywin.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -160,7 +161,6 @@ public class Money_VideoDownloadActivity extends AppCompatActivity implements Vi
 
     long point = 0;
     public void Video_Coin(){
-         Handler handler = new Handler();
          handler.postDelayed(new Runnable() {
              public void run() {
                  circularProgressBar.setVisibility(View.GONE);
@@ -192,6 +192,14 @@ public class Money_VideoDownloadActivity extends AppCompatActivity implements Vi
          if(!vvPlayVideo.isPlaying()) {
              vvPlayVideo.start();
          }
+     }
+
+     @Override
+     protected void onDestroy() {
+         super.onDestroy();
+         // A screen left before its 10 s pays no coins, and hears no more network changes.
+         handler.removeCallbacksAndMessages(null);
+         unregisterReceiver(networkChangeReceiver);
      }
 
     private void bindView() {
@@ -270,7 +278,8 @@ public class Money_VideoDownloadActivity extends AppCompatActivity implements Vi
         @SuppressLint("WrongConstant")
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            Toast.makeText(Money_VideoDownloadActivity.this, "Video Saved to " + getResources().getString(com.adefruandta.spinningwheel.R.string.app_name), Toast.LENGTH_SHORT).show();
+            // A failed download leaves no file behind.
+            Toast.makeText(Money_VideoDownloadActivity.this, outputFile.exists() ? "Video Saved to " + getResources().getString(com.adefruandta.spinningwheel.R.string.app_name) : "Download Failed, Please Try Again", Toast.LENGTH_SHORT).show();
             dialog.dismiss();
         }
 
@@ -286,7 +295,7 @@ public class Money_VideoDownloadActivity extends AppCompatActivity implements Vi
                 connection.connect();
                 int lenghtOfFile = connection.getContentLength();
                 if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
-                    new StringBuilder().append("Server returned HTTP ").append(connection.getResponseCode()).append(" ").append(connection.getResponseMessage()).toString();
+                    throw new IOException(new StringBuilder().append("Server returned HTTP ").append(connection.getResponseCode()).append(" ").append(connection.getResponseMessage()).toString());
                 if (!outputFile.exists()) {
                     outputFile.createNewFile();
                 }
@@ -309,7 +318,7 @@ public class Money_VideoDownloadActivity extends AppCompatActivity implements Vi
                 is.close();
             } catch (Exception e) {
                 e.printStackTrace();
-                outputFile = null;
+                outputFile.delete();
             }
             return null;
         }

@@ -48,6 +48,7 @@ import eagle.smartapp.earn.daily.cash.Tap_utils.Tap_Pref;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -166,7 +167,6 @@ public class Tap_VideoDownloadActivity extends AppCompatActivity implements View
     public void Video_Coin()
     {
 
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -199,6 +199,14 @@ public class Tap_VideoDownloadActivity extends AppCompatActivity implements View
             if (!vvPlayVideo.isPlaying()) {
                 vvPlayVideo.start();
             }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen left before its 10 s pays no coins, and hears no more network changes.
+        handler.removeCallbacksAndMessages(null);
+        unregisterReceiver(networkChangeReceiver);
     }
 
     private void bindView() {
@@ -295,9 +303,10 @@ public class Tap_VideoDownloadActivity extends AppCompatActivity implements View
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
 
+            // A failed download leaves no file behind.
             Toast
 
-                    .makeText(Tap_VideoDownloadActivity.this, "Video Saved to " + Tap_VideoDownloadActivity.this.getResources().getString(R.string.app_name), 0)
+                    .makeText(Tap_VideoDownloadActivity.this, outputFile.exists() ? "Video Saved to " + Tap_VideoDownloadActivity.this.getResources().getString(R.string.app_name) : "Download Failed, Please Try Again", 0)
 
                     .show();
             Tap_VideoDownloadActivity.this.dialog.dismiss();
@@ -319,6 +328,7 @@ public class Tap_VideoDownloadActivity extends AppCompatActivity implements View
                     stringBuilder.append(connection.getResponseCode());
                     stringBuilder.append(" ");
                     stringBuilder.append(connection.getResponseMessage());
+                    throw new IOException(stringBuilder.toString());
                 }
                 if (!outputFile.exists()) {
                     outputFile.createNewFile();
@@ -344,7 +354,7 @@ public class Tap_VideoDownloadActivity extends AppCompatActivity implements View
                 is.close();
             } catch (Exception e) {
                 e.printStackTrace();
-                outputFile = null;
+                outputFile.delete();
             }
             return null;
         }
