@@ -136,7 +136,7 @@ public class MoneyPointsTest {
         String[][] paypalRefusals = {
                 {"", "15000", "Enter Your Email"}, {"me@mail", "15000", "Enter Your Valid Email"}, {"me@mail.com", "", "Please Enter Coins"},
                 {"me@mail.com", "14999", "Enter 15000"}, {"me@mail.com", "20000", "Enter 25000"}, {"me@mail.com", "27000", "Enter 30000"},
-                {"me@mail.com", "40000", "Enter 50000"}};
+                {"me@mail.com", "40000", "Enter 50000"}, {"me@mail.com", "50000", "You need to some extra coins win"}};
         for (String[] refusal : paypalRefusals) {
             submit(paypal, R.id.etPaypalEmail, refusal[0], R.id.edtCoins, refusal[1], R.id.llPayPalSubmit);
             int field = refusal[2].contains("Email") ? R.id.etPaypalEmail : R.id.edtCoins;
@@ -217,6 +217,11 @@ public class MoneyPointsTest {
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals(Uri.parse("market://details?id=com.rbgroup.dailypaisa_earning.dailywin"), rate.getData());
         assertNull(shadowOf(wallet).getNextStartedActivity());
+
+        // A device with no app store.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        wallet.findViewById(R.id.rate_us).performClick();
+        assertEquals("No app store found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

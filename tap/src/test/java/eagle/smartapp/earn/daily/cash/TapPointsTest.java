@@ -136,7 +136,7 @@ public class TapPointsTest {
         String[][] paypalRefusals = {
                 {"", "15000", "Enter Your Email"}, {"me@mail", "15000", "Enter Your Valid Email"}, {"me@mail.com", "", "Please Enter Coins"},
                 {"me@mail.com", "14999", "Enter 15000"}, {"me@mail.com", "20000", "Enter 25000"}, {"me@mail.com", "27000", "Enter 30000"},
-                {"me@mail.com", "40000", "Enter 50000"}};
+                {"me@mail.com", "40000", "Enter 50000"}, {"me@mail.com", "50000", "You need to some extra coins win"}};
         for (String[] refusal : paypalRefusals) {
             submit(paypal, R.id.enterAlwaysCollapsed, refusal[0], R.id.edit_query, refusal[1], R.id.llMyDownloadItemContainer);
             int field = refusal[2].contains("Email") ? R.id.enterAlwaysCollapsed : R.id.edit_query;

@@ -109,6 +109,8 @@ public class Money_WalletActivity extends AppCompatActivity {
                         etPaypalEmail.setError("Enter Your Valid Email");
                     } else if (edtCoins.getText().toString().length() == 0) {
                         edtCoins.setError("Please Enter Coins");
+                    } else if (Integer.valueOf(String.valueOf(edtCoins.getText())) > _pref.getPoint()) {
+                        edtCoins.setError("You need to some extra coins win");
                     } else if (Integer.valueOf(String.valueOf(edtCoins.getText())) < 15000) {
                             edtCoins.setError("Enter 15000");
                     }else if(Integer.valueOf(String.valueOf(edtCoins.getText()))>15000 && Integer.valueOf(String.valueOf(edtCoins.getText()))<25000){

@@ -1,6 +1,7 @@
 package video.make.money.by.watching.Money_ui;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.rbgroup.dailypaisa_earning.dailywin.R;
 
@@ -39,7 +41,12 @@ public class WalletActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The store URI is built from this app's own package name, so it keeps pointing at
                 // the right listing if the package changes.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    // No app on the device opens a store listing.
+                    Toast.makeText(WalletActivity.this, "No app store found", Toast.LENGTH_SHORT).show();
+                }
 
             }
         });

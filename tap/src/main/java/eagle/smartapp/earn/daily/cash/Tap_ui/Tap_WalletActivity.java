@@ -101,6 +101,10 @@ public class Tap_WalletActivity extends AppCompatActivity {
                         edtCoins.setError("Please Enter Coins");
 
 
+                    } else if (Integer.valueOf(String.valueOf(edtCoins.getText())) > _pref.getPoint()) {
+                        edtCoins.setError("You need to some extra coins win");
+
+
                     } else if (Integer.valueOf(String.valueOf(edtCoins.getText())) < 15000) {
                         edtCoins.setError("Enter 15000");
 

@@ -1,6 +1,7 @@
 package eagle.smartapp.earn.daily.cash.Tap_ui;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.rbgroup.dailypaisa_earning.dailywin.R;
 
@@ -42,7 +44,12 @@ public class WalletActivity extends AppCompatActivity
                 // Opens this app's own store listing through the market: scheme, using the running
                 // package name.
                 Intent rateintent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-                startActivity(rateintent);
+                try {
+                    startActivity(rateintent);
+                } catch (ActivityNotFoundException e) {
+                    // No app on the device opens a store listing.
+                    Toast.makeText(WalletActivity.this, "No app store found", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
