@@ -1,6 +1,7 @@
 package video.make.money.by.watching;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
@@ -161,7 +163,9 @@ public class MoneyOffersIdeasTest {
 
     @Test
     public void fullImageDownloadsSharesAndSetsThePicture() throws Exception {
-        Hosts.put(content.getRoot(), "http://ideas.example/Idea/love/1%20(3).data", image);
+        // Decode as a device does: a body that is not a picture gives no bitmap.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        Hosts.put(content.getRoot(), "http://ideas.example/Idea/love/1%20(3).data", "not a picture");
         Money_IdeaCatActivity.catPos = 6;
         Money_IdeaGridActivity grid = Robolectric.buildActivity(Money_IdeaGridActivity.class).setup().get();
         Hosts.holder((RecyclerView) grid.findViewById(R.id.recycleIdea), 2).itemView.findViewById(R.id.img_pixel).performClick();
@@ -171,12 +175,18 @@ public class MoneyOffersIdeasTest {
         full.findViewById(R.id.ivshare).performClick();
         assertEquals("First Download Image", ShadowToast.getTextOfLatestToast());
         full.findViewById(R.id.ivdownload).performClick();
-        idle();
-        assertEquals("Download Sucessfully", ShadowToast.getTextOfLatestToast());
+        Hosts.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Download Failed", ShadowToast.getTextOfLatestToast());
         File saved = new File(Environment.getExternalStorageDirectory(), "Money/Download/Love DP_2.jpeg");
+        assertFalse(saved.exists());
+
+        Hosts.put(content.getRoot(), "http://ideas.example/Idea/love/1%20(3).data", image);
+        full.findViewById(R.id.ivdownload).performClick();
+        Hosts.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Download Sucessfully", ShadowToast.getTextOfLatestToast());
         assertTrue(saved.length() > 0);
         full.findViewById(R.id.ivdownload).performClick();
-        idle();
+        Hosts.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Already Downloaded", ShadowToast.getTextOfLatestToast());
 
         full.findViewById(R.id.ivshare).performClick();

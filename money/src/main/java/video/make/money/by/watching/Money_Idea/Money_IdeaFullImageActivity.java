@@ -29,7 +29,6 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.concurrent.ExecutionException;
 
 /**
  * Full-screen pager over the current category's image URLs. The download, share, set-as and
@@ -83,9 +82,9 @@ public class Money_IdeaFullImageActivity extends AppCompatActivity
             @Override
             public void onPageScrolled(int i, float v, int i1)
             {
-                // This runs on every scroll frame with the first visible page, so mid-swipe the
-                // path can still name the previous page.
-                pagerPos = i;
+                // This runs on every scroll frame. The path names the page the pager is on or
+                // settling to, the one whose URL a download fetches.
+                pagerPos = pager.getCurrentItem();
                 imageName = Money_IdeaGridActivity.titleName + "_" + pagerPos + ".jpeg";
                 imagePath = new File(createFolder, imageName);
             }
@@ -132,20 +131,9 @@ public class Money_IdeaFullImageActivity extends AppCompatActivity
         public void onClick(View view)
         {
             DownloadImage downloadImage = new DownloadImage();
-            try
-            {
-                // get() blocks the UI thread until doInBackground returns, so the page listeners
-                // cannot change imagePath during the download. The result is null when the file
-                // already existed or the download failed. The URL comes from getCurrentItem(),
-                // while the file name comes from pagerPos.
-                savedBitmap = downloadImage.execute(Money_IdeaGridActivity.ideaList.get(pager.getCurrentItem())).get();
-            } catch (InterruptedException e)
-            {
-                e.printStackTrace();
-            } catch (ExecutionException e)
-            {
-                e.printStackTrace();
-            }
+            // The download runs off the main thread. Its dialog keeps the pager, and so
+            // imagePath, still until it ends.
+            downloadImage.execute(Money_IdeaGridActivity.ideaList.get(pager.getCurrentItem()));
         }
     }
 
@@ -279,8 +267,7 @@ public class Money_IdeaFullImageActivity extends AppCompatActivity
     {
         ProgressDialog dialog;
         /**
-         * Stays null when the URL is malformed or the request throws an IOException, because no
-         * branch sets a failure message.
+         * Stays null when the URL is malformed.
          */
         String result;
         @Override
@@ -314,13 +301,18 @@ public class Money_IdeaFullImageActivity extends AppCompatActivity
                         HttpURLConnection httpconn = (HttpURLConnection) url.openConnection();
                         httpconn.connect();
                         image = BitmapFactory.decodeStream(httpconn.getInputStream());
-                        saveImage(image);
-                        // Set only after saveImage returns, and saveImage itself swallows write
-                        // errors.
-                        result = "Download Sucessfully";
+                        httpconn.disconnect();
+                        // A body that is not a picture decodes to null.
+                        if (image != null)
+                        {
+                            saveImage(image);
+                        }
+                        // saveImage only logs a failed write, so the file itself tells.
+                        result = imagePath.exists() ? "Download Sucessfully" : "Download Failed";
                     } catch (IOException e)
                     {
                         e.printStackTrace();
+                        result = "Download Failed";
                     }
                 } catch (MalformedURLException e)
                 {

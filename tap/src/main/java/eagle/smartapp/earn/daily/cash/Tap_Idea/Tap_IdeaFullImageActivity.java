@@ -26,7 +26,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.concurrent.ExecutionException;
 
 /**
  * Full-screen pager over the current category's image URLs. Download, share, set as and
@@ -68,7 +67,8 @@ public class Tap_IdeaFullImageActivity extends AppCompatActivity {
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-                pagerPos = i;
+                // The path names the page the pager is on or settling to, whose URL a download fetches.
+                pagerPos = pager.getCurrentItem();
                 imageName = Tap_IdeaGridActivity.titleName + "_" + pagerPos + ".jpeg";
                 imagePath = new File(createFolder, imageName);
             }
@@ -104,13 +104,8 @@ public class Tap_IdeaFullImageActivity extends AppCompatActivity {
     class DownloadClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            try {
-                savedBitmap = new DownloadImage().execute(Tap_IdeaGridActivity.ideaList.get(pager.getCurrentItem())).get();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            } catch (ExecutionException e) {
-                e.printStackTrace();
-            }
+            // Off the main thread; its dialog keeps the pager, and so imagePath, still until it ends.
+            new DownloadImage().execute(Tap_IdeaGridActivity.ideaList.get(pager.getCurrentItem()));
         }
     }
 
@@ -214,10 +209,16 @@ public class Tap_IdeaFullImageActivity extends AppCompatActivity {
                     HttpURLConnection httpconn = (HttpURLConnection) new URL(urls[0]).openConnection();
                     httpconn.connect();
                     image = BitmapFactory.decodeStream(httpconn.getInputStream());
-                    saveImage(image);
-                    result = "Download Sucessfully";
+                    httpconn.disconnect();
+                    // A body that is not a picture decodes to null.
+                    if (image != null) {
+                        saveImage(image);
+                    }
+                    // saveImage only logs a failed write, so the file itself tells.
+                    result = imagePath.exists() ? "Download Sucessfully" : "Download Failed";
                 } catch (IOException e) {
                     e.printStackTrace();
+                    result = "Download Failed";
                 }
             }
             return image;
