@@ -73,6 +73,12 @@ public class Money_FyberOfferAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        // Image cells and banner slots
+        return 2;
+    }
+
+    @Override
     public int getItemViewType(int position) {
         // every fourth position (except the first) is a banner slot
         return (position > 0 && position % List_OF_DATA == 0) ? Banner :

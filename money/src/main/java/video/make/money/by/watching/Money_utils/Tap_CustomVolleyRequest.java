@@ -9,8 +9,7 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 
 /**
- * Each instance owns its own BitmapLruCache, and getInstance builds a new instance per call, so
- * cached bitmaps are not shared between callers.
+ * One instance serves every caller, with one request queue and one BitmapLruCache.
  */
 public class Tap_CustomVolleyRequest {
 
@@ -26,10 +25,12 @@ public class Tap_CustomVolleyRequest {
         imageLoader = new ImageLoader(this.requestQueue, new BitmapLruCache());
     }
 
-    // Returns a new instance on every call.
     public static synchronized Tap_CustomVolleyRequest getInstance(Context context) {
 
-        return new Tap_CustomVolleyRequest(context);
+        if (customVolleyRequest == null) {
+            customVolleyRequest = new Tap_CustomVolleyRequest(context);
+        }
+        return customVolleyRequest;
     }
 
     public RequestQueue getRequestQueue() {

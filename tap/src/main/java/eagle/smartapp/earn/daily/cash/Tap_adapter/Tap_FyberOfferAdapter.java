@@ -67,6 +67,12 @@ public class Tap_FyberOfferAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        // Image cells and banner slots
+        return 2;
+    }
+
+    @Override
     public int getItemViewType(int position) {
         // Return zero if item is image and 1 if banner
         return position > 0 && position % List_OF_DATA == 0 ? Banner : 0;

@@ -28,9 +28,12 @@ public class Tap_CustomVolleyRequest
         imageLoader = new ImageLoader(this.requestQueue, new LruBitmapCache());
     }
 
-    // returns a new instance on every call
+    // One instance, so one request queue and its threads, serves every call
     public static synchronized Tap_CustomVolleyRequest getInstance(Context context) {
-        return new Tap_CustomVolleyRequest(context);
+        if (customVolleyRequest == null) {
+            customVolleyRequest = new Tap_CustomVolleyRequest(context);
+        }
+        return customVolleyRequest;
     }
 
     /**
