@@ -146,6 +146,8 @@ public class Money_RewardActivity extends AppCompatActivity {
         }
 
         public void onRewardedVideoAdFailedToLoad(int i) {
+            // No ad to wait for: the waiting dialog goes.
+            adDialog.dismiss();
         }
 
         public void onRewardedVideoCompleted() {

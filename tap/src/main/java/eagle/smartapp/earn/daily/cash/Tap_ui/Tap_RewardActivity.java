@@ -175,6 +175,8 @@ public class Tap_RewardActivity extends AppCompatActivity {
 
         @Override
         public void onRewardedVideoAdFailedToLoad(int errorCode) {
+            // No ad to wait for: the waiting dialog goes.
+            adDialog.dismiss();
         }
 
         @Override
