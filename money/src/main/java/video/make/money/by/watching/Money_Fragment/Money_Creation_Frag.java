@@ -46,12 +46,12 @@ public class Money_Creation_Frag extends Fragment {
     }
 
     /**
-     * Rescans on every resume; clearing first stops files from being listed twice. Relies on
-     * onCreateView, which runs before onResume, having created the list.
+     * Rescans on every resume into a new list, so files are not listed twice and the list the
+     * shown adapter holds is not changed under it.
      */
     public void onResume() {
         super.onResume();
-        this.creations.clear();
+        this.creations = new ArrayList();
         this.showDialog = new ShowDialog();
         this.showDialog.execute(new Object[0]);
     }
@@ -145,7 +145,12 @@ public class Money_Creation_Frag extends Fragment {
                 }
                 return;
             }
-            Toast.makeText(Money_Creation_Frag.this.getActivity(), "First Download Video", 0).show();
+            // walk runs off the main thread, so the toast is shown through the handler.
+            Money_Creation_Frag.this.handler.post(new Runnable() {
+                public void run() {
+                    Toast.makeText(Money_Creation_Frag.this.getActivity(), "First Download Video", 0).show();
+                }
+            });
         }
     }
 }

@@ -108,10 +108,12 @@ public class Money_CategoryVideoListAdapter extends RecyclerView.Adapter<Recycle
                 } else if (cat == 3) {
                     holder.tvVideoListItem.setText("Popular" + "_" + video.getStrVideoName());
                 }
-                // The thumbnail is loaded only for paths ending in ".jpg". Otherwise the image
-                // view is not touched.
+                // The thumbnail is loaded only for paths ending in ".jpg". Otherwise a recycled
+                // row's earlier picture, or its load, is cleared.
                 if (mRecyclerViewItems1.get(getRealPosition(position)).getStrVideoPath().endsWith(".jpg")) {
                     Glide.with(mContext).load(thumb.getStrVideoPath().toString()).placeholder(R.drawable.video_loading).into(holder.ivVideoListItem);
+                } else {
+                    Glide.clear(holder.ivVideoListItem);
                 }
                 // A new number from 1000 to 4999 is drawn on every bind, so it changes each time
                 // the row is rebound.

@@ -101,10 +101,12 @@ public class Tap_CategoryVideoListAdapter extends RecyclerView.Adapter<RecyclerV
                 stringBuilder.append(easyVideoModel.getStrVideoName());
                 textView.setText(stringBuilder.toString());
             }
-            // Only paths ending in ".jpg" (case-sensitive) are loaded. For other paths the image
-            // view is not touched, so a recycled row keeps its previous picture.
+            // Only paths ending in ".jpg" (case-sensitive) are loaded. For other paths a recycled
+            // row's earlier picture, or its load, is cleared.
             if (((Tap_VideoThumbModel) this.mRecyclerViewItems1.get(getRealPosition(i))).getStrVideoPath().endsWith(".jpg")) {
                 Glide.with(this.mContext).load(easyVideoThumbModel.getStrVideoPath().toString()).placeholder(2131230947).into(((ViewHolder) viewHolder).ivVideoListItem);
+            } else {
+                Glide.clear(((ViewHolder) viewHolder).ivVideoListItem);
             }
             // nextInt(4000) + 1000 yields 1000 to 4999. It is redrawn on every bind, so the number
             // changes whenever a row scrolls back into view.

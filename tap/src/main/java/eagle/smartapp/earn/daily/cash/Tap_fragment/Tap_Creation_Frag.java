@@ -41,9 +41,9 @@ public class Tap_Creation_Frag extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The list is cleared on every resume so that a rescan does not add the same files again.
-        // It relies on onCreateView having already created the list.
-        creations.clear();
+        // Every resume rescans into a new list, so files are not added again and the list the
+        // shown adapter holds is not changed under it.
+        creations = new ArrayList<>();
         showDialog = new ShowDialog();
         showDialog.execute();
     }
@@ -54,7 +54,7 @@ public class Tap_Creation_Frag extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity4_main, container, false);
 
-        // The list is created here because onResume runs after onCreateView and needs it to exist.
+        // The list is created here; each resume then scans into a new one.
         creations = new ArrayList<>();
         creations.clear();
         rvMyDownloads = (RecyclerView) view.findViewById(R.id.rloptmenu);
@@ -95,7 +95,13 @@ public class Tap_Creation_Frag extends Fragment {
                     }
                 }
             } else {
-                Toast.makeText(getActivity(), "First Download Video", 0).show();
+                // walk runs off the main thread, so the toast is shown through the handler.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getActivity(), "First Download Video", 0).show();
+                    }
+                });
             }
         }
     }
