@@ -106,7 +106,8 @@ public class TapVideoTest {
 
     @Test
     public void homeTabListsEveryVideoWithItsThumbnailAndOpensTheTappedOne() throws Exception {
-        List<String> entries = clips("http://funnyvideos.example/v/", 11, ".jpg");
+        // Eleven videos, the last of them without a thumbnail.
+        List<String> entries = clips("http://funnyvideos.example/v/", 10, ".jpg");
         entries.addAll(clips("http://funnyvideos.example/v/", 11, ".mp4"));
         Hosts.put(content.getRoot(), "http://funnyvideos.example/api/app/FunnyVideo", data(entries));
         Hosts.put(content.getRoot(), "http://funnyvideos.example/v/clip01.jpg", Files.readAllBytes(new File(content.getRoot(), "media.example/frame/images/thumb.jpg").toPath()));

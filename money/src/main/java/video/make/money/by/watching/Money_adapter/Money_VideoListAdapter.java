@@ -77,8 +77,11 @@ public class Money_VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         if (getItemViewType(position) == 0) {
             final Money_VideoModel modelClassForVideoList = itemVideo.get(getRealPosition(position));
-            final Money_VideoModel modelClassForVideoList1 = itemThumb.get(getRealPosition(position));
-            if (itemThumb.get(getRealPosition(position)).getStrVideoPath().endsWith(".jpg") || itemThumb.get(getRealPosition(position)).getStrVideoPath().endsWith(".png")
+            // A video past the last thumbnail has none, and its row's picture is cleared.
+            final Money_VideoModel modelClassForVideoList1 = getRealPosition(position) < itemThumb.size() ? itemThumb.get(getRealPosition(position)) : null;
+            if (modelClassForVideoList1 == null) {
+                Glide.clear(viewHolder.ivVideoListItem);
+            } else if (itemThumb.get(getRealPosition(position)).getStrVideoPath().endsWith(".jpg") || itemThumb.get(getRealPosition(position)).getStrVideoPath().endsWith(".png")
                     || itemThumb.get(getRealPosition(position)).getStrVideoPath().endsWith(".jpeg")) {
                 Glide.with(mContext).load(modelClassForVideoList1.getStrVideoPath()).placeholder(R.drawable.video_loading).into(viewHolder.ivVideoListItem);
             }

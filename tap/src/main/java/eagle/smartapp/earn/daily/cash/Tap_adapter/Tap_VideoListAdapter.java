@@ -70,11 +70,14 @@ public class Tap_VideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
             final int randomViews;
             final Tap_VideoModel modelClassForVideoList
                     = itemVideo.get(getRealPosition(i));
+            // A video past the last thumbnail has none.
             final Tap_VideoModel modelClassForVideoList1
-                    = itemThumb.get(getRealPosition(i));
+                    = getRealPosition(i) < itemThumb.size() ? itemThumb.get(getRealPosition(i)) : null;
             // The thumbnail is loaded only for .jpg, .png or .jpeg paths. Any other extension
-            // leaves the image view as it is.
-            if (itemThumb.get(getRealPosition(i)).getStrVideoPath().endsWith(".jpg") ||
+            // leaves the image view as it is, and a missing thumbnail clears it.
+            if (modelClassForVideoList1 == null) {
+                Glide.clear(holder1.ivVideoListItem);
+            } else if (itemThumb.get(getRealPosition(i)).getStrVideoPath().endsWith(".jpg") ||
                     itemThumb.get(getRealPosition(i)).getStrVideoPath().endsWith(".png") ||
                     itemThumb.get(getRealPosition(i)).getStrVideoPath().endsWith(".jpeg")) {
                 Glide.with(mContext).load(modelClassForVideoList1.getStrVideoPath()).placeholder(2131230947)
