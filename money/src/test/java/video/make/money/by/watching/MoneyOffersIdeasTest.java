@@ -180,7 +180,14 @@ public class MoneyOffersIdeasTest {
         File saved = new File(Environment.getExternalStorageDirectory(), "Money/Download/Love DP_2.jpeg");
         assertFalse(saved.exists());
 
+        // A picture that cannot be written: its folder is gone.
         Hosts.put(content.getRoot(), "http://ideas.example/Idea/love/1%20(3).data", image);
+        assertTrue(saved.getParentFile().delete());
+        full.findViewById(R.id.ivdownload).performClick();
+        Hosts.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Download Failed", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(saved.getParentFile().mkdirs());
         full.findViewById(R.id.ivdownload).performClick();
         Hosts.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Download Sucessfully", ShadowToast.getTextOfLatestToast());
