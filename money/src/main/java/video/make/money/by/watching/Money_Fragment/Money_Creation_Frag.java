@@ -59,8 +59,6 @@ public class Money_Creation_Frag extends Fragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_tap_creation, container, false);
-        this.creations = new ArrayList();
-        this.creations.clear();
         this.rvMyDownloads = (RecyclerView) view.findViewById(R.id.rvMyDownloads);
         this.rvMyDownloads.setLayoutManager(new GridLayoutManager(getActivity(), 1));
 

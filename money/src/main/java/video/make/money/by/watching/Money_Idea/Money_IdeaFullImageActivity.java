@@ -37,7 +37,6 @@ import java.net.URL;
 public class Money_IdeaFullImageActivity extends AppCompatActivity
 {
 
-    Bitmap savedBitmap = null;
     ImageView ivwallpaper, ivsetprofile, ivshare, ivBack, ivdownload;
     String uri;
     ViewPager pager;

@@ -33,7 +33,6 @@ import java.net.URL;
  */
 public class Tap_IdeaFullImageActivity extends AppCompatActivity {
 
-    Bitmap savedBitmap = null;
     ImageView ivwallpaper, ivsetprofile, ivshare, ivBack, ivdownload;
     String uri;
     ViewPager pager;

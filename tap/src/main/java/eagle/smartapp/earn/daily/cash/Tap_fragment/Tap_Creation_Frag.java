@@ -54,9 +54,6 @@ public class Tap_Creation_Frag extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity4_main, container, false);
 
-        // The list is created here; each resume then scans into a new one.
-        creations = new ArrayList<>();
-        creations.clear();
         rvMyDownloads = (RecyclerView) view.findViewById(R.id.rloptmenu);
         rvMyDownloads.setLayoutManager(new GridLayoutManager(getActivity(), 1));
         return view;
