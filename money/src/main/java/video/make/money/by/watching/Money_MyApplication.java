@@ -54,20 +54,20 @@ public class Money_MyApplication extends Application {
     }
 
     // The coins the video screen adds to: the saved points balance that the wallet reads.
-    public static int get_reg_id() {
+    public static int getCoins() {
         return (int) new Tap_Pref(mInstance).getPoint();
     }
 
-    public static void set_reg_id(int coins) {
+    public static void setCoins(int coins) {
         new Tap_Pref(mInstance).savePoint(coins);
     }
 
     // How many times the video screen has opened since the last full-screen ad.
-    public static int get_reg_id2() {
+    public static int getVideoOpenCount() {
         return counts().getInt("reg_id2", 0);
     }
 
-    public static void set_reg_id2(int count) {
+    public static void setVideoOpenCount(int count) {
         counts().edit().putInt("reg_id2", count).commit();
     }
 

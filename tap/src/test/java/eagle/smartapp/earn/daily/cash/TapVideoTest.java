@@ -191,15 +191,15 @@ public class TapVideoTest {
 
     @Test
     public void videoScreenPaysFiveCoinsAfterTenSecondsAndShowsAnAdEveryFifthOpening() {
-        Tap_MyApplication.set_reg_id(100);
+        Tap_MyApplication.setCoins(100);
         // Robolectric would otherwise run the screen's 10 s progress animation, and its clock, at once.
         ShadowChoreographer.setPaused(true);
         Tap_VideoDownloadActivity video = openVideo();
         assertEquals(MEDIA + "clip.mp4", shadowOf((VideoView) video.findViewById(R.id.vvMyCreationVideo)).getVideoURIString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9900));
-        assertEquals(100, Tap_MyApplication.get_reg_id());
+        assertEquals(100, Tap_MyApplication.getCoins());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(105, Tap_MyApplication.get_reg_id());
+        assertEquals(105, Tap_MyApplication.getCoins());
         assertEquals("Successfully Completed", ShadowToast.getTextOfLatestToast());
 
         for (int opening = 2; opening <= 4; opening++) {
@@ -210,19 +210,19 @@ public class TapVideoTest {
         openVideo();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
-        assertEquals(0, Tap_MyApplication.get_reg_id2());
+        assertEquals(0, Tap_MyApplication.getVideoOpenCount());
     }
 
     @Test
     public void videoScreenLeftBeforeTenSecondsPaysNoCoinsAndLetsGoOfItsNetworkReceiver() {
-        Tap_MyApplication.set_reg_id(100);
+        Tap_MyApplication.setCoins(100);
         ShadowChoreographer.setPaused(true);
         Intent intent = new Intent().putExtra("video_path", MEDIA + "clip.mp4").putExtra("video_name", "Videos_clip.mp4");
         ActivityController<Tap_VideoDownloadActivity> screen = Robolectric.buildActivity(Tap_VideoDownloadActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         screen.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertEquals(100, Tap_MyApplication.get_reg_id());
+        assertEquals(100, Tap_MyApplication.getCoins());
         for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
             assertNotEquals(Tap_VideoDownloadActivity.class, receiver.getBroadcastReceiver().getClass().getEnclosingClass());
         }

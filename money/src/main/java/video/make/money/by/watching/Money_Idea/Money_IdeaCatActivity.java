@@ -99,7 +99,7 @@ public class Money_IdeaCatActivity extends AppCompatActivity {
                 // A new ad object is built on every tap, so repeated taps each start their own
                 // request. Only the application context is handed to it.
                 final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(Money_IdeaCatActivity.this.getApplicationContext());
-                mInterstitialAd.setAdUnitId(Money_MainActivity.str4);
+                mInterstitialAd.setAdUnitId(Money_MainActivity.interstitialAdUnit);
                 mInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("10A638ADFD646B10726835A0DD4B3B77").build());
                 mInterstitialAd.setAdListener(new AdListener() {
                     public void onAdLoaded() {
@@ -147,7 +147,7 @@ public class Money_IdeaCatActivity extends AppCompatActivity {
 
             if (Money_MyApplication.isNetworkAvailable()) {
                 final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(Money_IdeaCatActivity.this.getApplicationContext());
-                mInterstitialAd.setAdUnitId(Money_MainActivity.str4);
+                mInterstitialAd.setAdUnitId(Money_MainActivity.interstitialAdUnit);
                 mInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("10A638ADFD646B10726835A0DD4B3B77").build());
                 mInterstitialAd.setAdListener(new AdListener() {
                     public void onAdLoaded() {
@@ -189,7 +189,7 @@ public class Money_IdeaCatActivity extends AppCompatActivity {
 
             if (Money_MyApplication.isNetworkAvailable()) {
                 final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(Money_IdeaCatActivity.this.getApplicationContext());
-                mInterstitialAd.setAdUnitId(Money_MainActivity.str4);
+                mInterstitialAd.setAdUnitId(Money_MainActivity.interstitialAdUnit);
                 mInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("10A638ADFD646B10726835A0DD4B3B77").build());
                 mInterstitialAd.setAdListener(new AdListener() {
                     public void onAdLoaded() {
@@ -230,7 +230,7 @@ public class Money_IdeaCatActivity extends AppCompatActivity {
 
             if (Money_MyApplication.isNetworkAvailable()) {
                 final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(Money_IdeaCatActivity.this.getApplicationContext());
-                mInterstitialAd.setAdUnitId(Money_MainActivity.str4);
+                mInterstitialAd.setAdUnitId(Money_MainActivity.interstitialAdUnit);
                 mInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("10A638ADFD646B10726835A0DD4B3B77").build());
                 mInterstitialAd.setAdListener(new AdListener() {
                     public void onAdLoaded() {
@@ -272,7 +272,7 @@ public class Money_IdeaCatActivity extends AppCompatActivity {
 
             if (Money_MyApplication.isNetworkAvailable()) {
                 final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(Money_IdeaCatActivity.this.getApplicationContext());
-                mInterstitialAd.setAdUnitId(Money_MainActivity.str4);
+                mInterstitialAd.setAdUnitId(Money_MainActivity.interstitialAdUnit);
                 mInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("10A638ADFD646B10726835A0DD4B3B77").build());
                 mInterstitialAd.setAdListener(new AdListener() {
                     public void onAdLoaded() {
@@ -313,7 +313,7 @@ public class Money_IdeaCatActivity extends AppCompatActivity {
 
             if (Money_MyApplication.isNetworkAvailable()) {
                 final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(Money_IdeaCatActivity.this.getApplicationContext());
-                mInterstitialAd.setAdUnitId(Money_MainActivity.str4);
+                mInterstitialAd.setAdUnitId(Money_MainActivity.interstitialAdUnit);
                 mInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("10A638ADFD646B10726835A0DD4B3B77").build());
                 mInterstitialAd.setAdListener(new AdListener() {
                     public void onAdLoaded() {
@@ -353,7 +353,7 @@ public class Money_IdeaCatActivity extends AppCompatActivity {
         public void onClick(View view) {
             if (Money_MyApplication.isNetworkAvailable()) {
                 final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(Money_IdeaCatActivity.this.getApplicationContext());
-                mInterstitialAd.setAdUnitId(Money_MainActivity.str4);
+                mInterstitialAd.setAdUnitId(Money_MainActivity.interstitialAdUnit);
                 mInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("10A638ADFD646B10726835A0DD4B3B77").build());
                 mInterstitialAd.setAdListener(new AdListener() {
                     public void onAdLoaded() {

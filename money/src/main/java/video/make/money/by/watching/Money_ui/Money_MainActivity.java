@@ -28,7 +28,7 @@ import video.make.money.by.watching.Money_utils.Tap_Constant;
 public class Money_MainActivity extends AppCompatActivity {
 
     // The interstitial unit the category screen shows.
-    public static String str4 = Tap_Constant.admob_interstitial;
+    public static String interstitialAdUnit = Tap_Constant.admob_interstitial;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -90,17 +90,17 @@ public class Money_VideoDownloadActivity extends AppCompatActivity implements Vi
 
         loadAdmobAd();
 
-        int i = Money_MyApplication.get_reg_id2();
+        int i = Money_MyApplication.getVideoOpenCount();
         if(i==0){
             i=1;
         }else{
-            i=Money_MyApplication.get_reg_id2()+1;
+            i=Money_MyApplication.getVideoOpenCount()+1;
         }
-        Money_MyApplication.set_reg_id2(i);
+        Money_MyApplication.setVideoOpenCount(i);
 
         if(i==5) {
             Money_MyApplication.showFullAdGoogle();
-            Money_MyApplication.set_reg_id2(0);
+            Money_MyApplication.setVideoOpenCount(0);
         }
 
         new android.os.Handler().postDelayed(
@@ -142,11 +142,11 @@ public class Money_VideoDownloadActivity extends AppCompatActivity implements Vi
         circularProgressBar.setBackgroundColor( ContextCompat.getColor( this, R.color.light_primary_color));
         circularProgressBar.setProgressWithAnimation( 100, 10000);
 
-        a_coin = Money_MyApplication.get_reg_id();
+        a_coin = Money_MyApplication.getCoins();
         if(a_coin==0){
             a_coin =0;
         }else{
-            a_coin = Money_MyApplication.get_reg_id();
+            a_coin = Money_MyApplication.getCoins();
         }
 
 
@@ -166,7 +166,7 @@ public class Money_VideoDownloadActivity extends AppCompatActivity implements Vi
                  circularProgressBar.setVisibility(View.GONE);
 
                  a_coin = a_coin + 10;
-                 Money_MyApplication.set_reg_id(a_coin);
+                 Money_MyApplication.setCoins(a_coin);
 
                  Toast.makeText(Money_VideoDownloadActivity.this,"Successfully Completed",Toast.LENGTH_SHORT).show();
              } }, 10000);

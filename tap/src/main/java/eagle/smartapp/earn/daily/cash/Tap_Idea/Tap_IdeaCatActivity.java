@@ -101,9 +101,9 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
                 // Each tap builds its own InterstitialAd. Quick repeated taps can therefore each
                 // show an ad and each start the grid.
                 final InterstitialAd mInterstitialAd = new InterstitialAd(getApplicationContext());
-                // The ad unit ID is read from Tap_MainActivity's static str4 at tap time, so a
-                // later change to it applies from the next tap.
-                mInterstitialAd.setAdUnitId(Tap_MainActivity.str4);
+                // The ad unit ID is read from Tap_MainActivity's static interstitialAdUnit at tap
+                // time, so a later change to it applies from the next tap.
+                mInterstitialAd.setAdUnitId(Tap_MainActivity.interstitialAdUnit);
                 mInterstitialAd.loadAd(new AdRequest.Builder().addTestDevice("10A638ADFD646B10726835A0DD4B3B77").build());
                 mInterstitialAd.setAdListener(new AdListener() {
                     @Override
@@ -152,7 +152,7 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
         public void onClick(View v) {
             if (Tap_MyApplication.isNetworkAvailable()) {
                 final InterstitialAd mInterstitialAd = new InterstitialAd(getApplicationContext());
-                mInterstitialAd.setAdUnitId(Tap_MainActivity.str4);
+                mInterstitialAd.setAdUnitId(Tap_MainActivity.interstitialAdUnit);
                 mInterstitialAd.loadAd(new AdRequest.Builder().addTestDevice("10A638ADFD646B10726835A0DD4B3B77").build());
                 mInterstitialAd.setAdListener(new AdListener() {
                     @Override
@@ -194,7 +194,7 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
         public void onClick(View v) {
             if (Tap_MyApplication.isNetworkAvailable()) {
                 final InterstitialAd mInterstitialAd = new InterstitialAd(getApplicationContext());
-                mInterstitialAd.setAdUnitId(Tap_MainActivity.str4);
+                mInterstitialAd.setAdUnitId(Tap_MainActivity.interstitialAdUnit);
                 mInterstitialAd.loadAd(new AdRequest.Builder().addTestDevice("10A638ADFD646B10726835A0DD4B3B77").build());
                 mInterstitialAd.setAdListener(new AdListener() {
                     @Override
@@ -236,7 +236,7 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
         public void onClick(View v) {
             if (Tap_MyApplication.isNetworkAvailable()) {
                 final InterstitialAd mInterstitialAd = new InterstitialAd(getApplicationContext());
-                mInterstitialAd.setAdUnitId(Tap_MainActivity.str4);
+                mInterstitialAd.setAdUnitId(Tap_MainActivity.interstitialAdUnit);
                 mInterstitialAd.loadAd(new AdRequest.Builder().addTestDevice("10A638ADFD646B10726835A0DD4B3B77").build());
                 mInterstitialAd.setAdListener(new AdListener() {
                     @Override
@@ -278,7 +278,7 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
         public void onClick(View v) {
             if (Tap_MyApplication.isNetworkAvailable()) {
                 final InterstitialAd mInterstitialAd = new InterstitialAd(getApplicationContext());
-                mInterstitialAd.setAdUnitId(Tap_MainActivity.str4);
+                mInterstitialAd.setAdUnitId(Tap_MainActivity.interstitialAdUnit);
                 mInterstitialAd.loadAd(new AdRequest.Builder().addTestDevice("10A638ADFD646B10726835A0DD4B3B77").build());
                 mInterstitialAd.setAdListener(new AdListener() {
                     @Override
@@ -320,7 +320,7 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
         public void onClick(View v) {
             if (Tap_MyApplication.isNetworkAvailable()) {
                 final InterstitialAd mInterstitialAd = new InterstitialAd(getApplicationContext());
-                mInterstitialAd.setAdUnitId(Tap_MainActivity.str4);
+                mInterstitialAd.setAdUnitId(Tap_MainActivity.interstitialAdUnit);
                 mInterstitialAd.loadAd(new AdRequest.Builder().addTestDevice("10A638ADFD646B10726835A0DD4B3B77").build());
                 mInterstitialAd.setAdListener(new AdListener() {
                     @Override
@@ -362,7 +362,7 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
         public void onClick(View v) {
             if (Tap_MyApplication.isNetworkAvailable()) {
                 final InterstitialAd mInterstitialAd = new InterstitialAd(getApplicationContext());
-                mInterstitialAd.setAdUnitId(Tap_MainActivity.str4);
+                mInterstitialAd.setAdUnitId(Tap_MainActivity.interstitialAdUnit);
                 mInterstitialAd.loadAd(new AdRequest.Builder().addTestDevice("10A638ADFD646B10726835A0DD4B3B77").build());
                 mInterstitialAd.setAdListener(new AdListener() {
                     @Override

@@ -28,7 +28,7 @@ import eagle.smartapp.earn.daily.cash.Tap_utils.Tap_Constant;
 public class Tap_MainActivity extends AppCompatActivity {
 
     // The interstitial unit the category screen shows.
-    public static String str4 = Tap_Constant.admob_interstitial;
+    public static String interstitialAdUnit = Tap_Constant.admob_interstitial;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class Tap_MainActivity extends AppCompatActivity {
         addScreen("Status Ideas", Tap_IdeaCatActivity.class);
         addScreen("Payment History", Tap_PaymentHistoryActivity.class);
 
-        a_MoreApps.getAppInfo();
+        Tap_MoreApps.getAppInfo();
     }
 
     private void addScreen(String label, final Class<?> screen) {

@@ -97,16 +97,16 @@ public class Tap_VideoDownloadActivity extends AppCompatActivity implements View
 
         // count openings and show a full-screen ad on every fifth one
         int temp = 0;
-        if (Tap_MyApplication.get_reg_id2() == 0) {
+        if (Tap_MyApplication.getVideoOpenCount() == 0) {
             temp++;
         } else {
-            temp = Tap_MyApplication.get_reg_id2() + 1;
+            temp = Tap_MyApplication.getVideoOpenCount() + 1;
         }
-        Tap_MyApplication.set_reg_id2(temp);
+        Tap_MyApplication.setVideoOpenCount(temp);
         if (temp == 5) {
 
             Tap_MyApplication.showFullAdGoogle();
-            Tap_MyApplication.set_reg_id2(0);
+            Tap_MyApplication.setVideoOpenCount(0);
 
         }
 
@@ -152,12 +152,12 @@ public class Tap_VideoDownloadActivity extends AppCompatActivity implements View
         int animationDuration = 10000;
         circularProgressBar.setProgressWithAnimation(100, animationDuration);
 
-        a_coin = Tap_MyApplication.get_reg_id();
+        a_coin = Tap_MyApplication.getCoins();
         if (a_coin == 0) {
             a_coin =  0;
         }
         else {
-            a_coin = Tap_MyApplication.get_reg_id();
+            a_coin = Tap_MyApplication.getCoins();
         }
 
         Video_Coin();
@@ -173,7 +173,7 @@ public class Tap_VideoDownloadActivity extends AppCompatActivity implements View
                 // Actions to do after 10 seconds
                 circularProgressBar.setVisibility(View.GONE);
                 a_coin = a_coin + 5;
-                Tap_MyApplication.set_reg_id(a_coin);
+                Tap_MyApplication.setCoins(a_coin);
                 Toast.makeText(Tap_VideoDownloadActivity.this,"Successfully Completed",Toast.LENGTH_SHORT).show();
             }
         }, 10000);

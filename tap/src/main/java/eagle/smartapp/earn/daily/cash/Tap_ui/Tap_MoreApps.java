@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class a_MoreApps {
+public class Tap_MoreApps {
    public static ArrayList<String> applogos;
    public static ArrayList<String> appnames;
    public static ArrayList<String> appsLink;

@@ -12,12 +12,12 @@ import com.rbgroup.dailypaisa_earning.dailywin.R;
  * Holds one ad row's views, looked up once when the row is inflated so that binding does not
  * repeat findViewById.
  */
-public class a_AdViewHolderView extends RecyclerView.ViewHolder {
+public class Tap_AdViewHolderView extends RecyclerView.ViewHolder {
    public ImageView appicon;
    public TextView appname;
    public RelativeLayout rel_cardList;
 
-   public a_AdViewHolderView(View adView) {
+   public Tap_AdViewHolderView(View adView) {
       super(adView);
       this.appicon = (ImageView)adView.findViewById(R.id.imgdown);
       this.appname = (TextView)adView.findViewById(R.id.txtFreeApp);

@@ -1,4 +1,4 @@
-package com.google.android.piyush.common.internal.safeparcel;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcelable;
 
