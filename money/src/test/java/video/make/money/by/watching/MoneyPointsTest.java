@@ -79,11 +79,12 @@ public class MoneyPointsTest {
         assertEquals("Point/" + pref.getDeviceID() + "/point = " + (100 + won), lastWrite());
 
         spin.findViewById(R.id.llSpin).performClick();
-        idle(3200);
+        // A long message stays about three seconds, so it is read well before that.
+        idle(1000);
         assertEquals("You have already check in for today, Please try in tomorrow", text(spin, R.id.snackbar_text));
         Money_SpinActivity again = Robolectric.buildActivity(Money_SpinActivity.class).setup().get();
         again.findViewById(R.id.llSpin).performClick();
-        idle(3200);
+        idle(1000);
         assertEquals("You have already check in for today, Please try in tomorrow", text(again, R.id.snackbar_text));
         assertEquals(100 + won, pref.getPoint());
     }
