@@ -1,6 +1,5 @@
 package video.make.money.by.watching.Money_adapter;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -33,8 +32,8 @@ import video.make.money.by.watching.Money_ui.Money_VideoDownloadActivity;
  */
 public class Money_CategoryVideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private ArrayList<Money_VideoModel> mRecyclerViewItems;
-    private ArrayList<Money_VideoThumbModel> mRecyclerViewItems1;
+    private ArrayList<Money_VideoModel> mVideoItems;
+    private ArrayList<Money_VideoThumbModel> mThumbItems;
     private Context mContext;
 
     public static final int List_OF_DATA = 4;
@@ -66,28 +65,28 @@ public class Money_CategoryVideoListAdapter extends RecyclerView.Adapter<Recycle
     }
 
     /**
-     * The two lists are read at the same index, so recyclerViewItems must be at least as long as
-     * recyclerViewItems1. cat selects the title prefix.
+     * The two lists are read at the same index, so videoItems must be at least as long as
+     * thumbItems. cat selects the title prefix.
      */
-    public Money_CategoryVideoListAdapter(int cat, ArrayList<Money_VideoModel> recyclerViewItems, ArrayList<Money_VideoThumbModel> recyclerViewItems1, Context mContext) {
-        this.mRecyclerViewItems = recyclerViewItems;
-        this.mRecyclerViewItems1 = recyclerViewItems1;
+    public Money_CategoryVideoListAdapter(int cat, ArrayList<Money_VideoModel> videoItems, ArrayList<Money_VideoThumbModel> thumbItems, Context mContext) {
+        this.mVideoItems = videoItems;
+        this.mThumbItems = thumbItems;
         this.mContext = mContext;
         this.cat = cat;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int viewType) {
         View view = null;
 
-        // i is the view type from getItemViewType. It is passed on so the holder looks up only the
+        // viewType comes from getItemViewType. It is passed on so the holder looks up only the
         // views that exist in that layout.
-        if (i == Banner) {
+        if (viewType == Banner) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tap_banner_adview, viewGroup, false);
         } else {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tap_item_videolist, viewGroup, false);
         }
-        return new ViewHolder(view, i);
+        return new ViewHolder(view, viewType);
     }
 
     @Override
@@ -98,41 +97,40 @@ public class Money_CategoryVideoListAdapter extends RecyclerView.Adapter<Recycle
             case Banner:
                 break;
             default:
-                final Money_VideoModel video = mRecyclerViewItems.get(getRealPosition(position));
-                Money_VideoThumbModel thumb = mRecyclerViewItems1.get(getRealPosition(position));
+                final Money_VideoModel video = mVideoItems.get(getRealPosition(position));
+                Money_VideoThumbModel thumb = mThumbItems.get(getRealPosition(position));
                 // For any cat other than 1, 2 or 3, the title text is not set on this bind.
                 if (cat == 1) {
-                    holder.tvVideoListItem.setText("Trending" + "_" + video.getStrVideoName());
+                    holder.tvVideoListItem.setText("Trending_" + video.getStrVideoName());
                 } else if (cat == 2) {
-                    holder.tvVideoListItem.setText("Latest" + "_" + video.getStrVideoName());
+                    holder.tvVideoListItem.setText("Latest_" + video.getStrVideoName());
                 } else if (cat == 3) {
-                    holder.tvVideoListItem.setText("Popular" + "_" + video.getStrVideoName());
+                    holder.tvVideoListItem.setText("Popular_" + video.getStrVideoName());
                 }
                 // The thumbnail is loaded only for paths ending in ".jpg". Otherwise a recycled
                 // row's earlier picture, or its load, is cleared.
-                if (mRecyclerViewItems1.get(getRealPosition(position)).getStrVideoPath().endsWith(".jpg")) {
-                    Glide.with(mContext).load(thumb.getStrVideoPath().toString()).placeholder(R.drawable.video_loading).into(holder.ivVideoListItem);
+                if (mThumbItems.get(getRealPosition(position)).getStrVideoPath().endsWith(".jpg")) {
+                    Glide.with(mContext).load(thumb.getStrVideoPath()).placeholder(R.drawable.video_loading).into(holder.ivVideoListItem);
                 } else {
                     Glide.clear(holder.ivVideoListItem);
                 }
                 // A new number from 1000 to 4999 is drawn on every bind, so it changes each time
                 // the row is rebound.
                 Random rand = new Random();
-                int randomNumberUntil = rand.nextInt(4000) + 1000;
-                holder.tv_random_number.setText("" + randomNumberUntil);
+                int randomNumber = rand.nextInt(4000) + 1000;
+                holder.tv_random_number.setText("" + randomNumber);
                 holder.llVideoListItemContainer.setOnClickListener(new View.OnClickListener() {
-                    @SuppressLint("WrongConstant")
                     @Override
                     public void onClick(View view) {
 
                         // The connection is checked at tap time, not at bind time.
                         if (isOnline()) {
-                            Intent i = new Intent(mContext, Money_VideoDownloadActivity.class);
-                            i.putExtra("video_path", video.getStrVideoPath());
-                            i.putExtra("video_name", video.getStrVideoName());
-                            mContext.startActivity(i);
+                            Intent intent = new Intent(mContext, Money_VideoDownloadActivity.class);
+                            intent.putExtra("video_path", video.getStrVideoPath());
+                            intent.putExtra("video_name", video.getStrVideoName());
+                            mContext.startActivity(intent);
                         } else {
-                            Toast.makeText(mContext, "Please Enable Network Connection and Try Again...", 0).show();
+                            Toast.makeText(mContext, "Please Enable Network Connection and Try Again...", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -153,9 +151,9 @@ public class Money_CategoryVideoListAdapter extends RecyclerView.Adapter<Recycle
     public int getItemCount() {
         // Adds a banner slot after every four rows, but only when there are more than four items.
         // Ten items give 10 + (10 - 2) / 3 = 12 positions, eleven give 14, and four items give 4.
-        return mRecyclerViewItems1.size()
-                + (mRecyclerViewItems1.size() > 0 && mRecyclerViewItems1.size() > List_OF_DATA ?
-                (mRecyclerViewItems1.size() - 2) / (List_OF_DATA - 1) : 0);
+        return mThumbItems.size()
+                + (mThumbItems.size() > 0 && mThumbItems.size() > List_OF_DATA ?
+                (mThumbItems.size() - 2) / (List_OF_DATA - 1) : 0);
     }
 
 

@@ -41,7 +41,7 @@ public class Money_CreationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tap_item_creation, viewGroup, false));
     }
 
@@ -139,7 +139,7 @@ public class Money_CreationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     class DismissClickListener implements DialogInterface.OnClickListener {
-        public void onClick(DialogInterface dialog, int arg1) {
+        public void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();
             return;
         }
@@ -148,7 +148,7 @@ public class Money_CreationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Scanning the path first makes the media store return a content Uri for the share intent.
      */
-    public void shareVideo(String file, String path) {
+    public void shareVideo(String fileName, String path) {
         MediaScannerConnection.scanFile(mContext, new String[]{path}, null, new ShareScanListener());
     }
 

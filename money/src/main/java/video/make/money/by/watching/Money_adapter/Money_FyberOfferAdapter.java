@@ -37,11 +37,11 @@ public class Money_FyberOfferAdapter extends BaseAdapter {
     public static final int Banner = 1;
     private LinearLayout adView;
 
-    public Money_FyberOfferAdapter(Context context, ArrayList<String> image, ArrayList<String> name) {
+    public Money_FyberOfferAdapter(Context context, ArrayList<String> images, ArrayList<String> names) {
 
         this.context = context;
-        this.images = image;
-        this.names = name;
+        this.images = images;
+        this.names = names;
     }
 
     @Override

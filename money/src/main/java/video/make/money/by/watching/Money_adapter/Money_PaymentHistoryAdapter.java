@@ -17,8 +17,8 @@ import com.rbgroup.dailypaisa_earning.dailywin.R;
 public class Money_PaymentHistoryAdapter extends BaseAdapter {
 
     /**
-     * number, profileImage, rupee and userName are all read at the same index i. Each of them must
-     * have at least as many entries as userName.
+     * number, profileImage, rupee and userName are all read at the same position. Each of them
+     * must have at least as many entries as userName.
      */
     String number[] = {"5550100001", "5550100002", "5550100003", "5550100004", "5550100005", "5550100006", "5550100007", "5550100008", "5550100009", "5550100010", "5550100011", "5550100012", "5550100013", "5550100014", "5550100015",
             "5550100016", "5550100017", "5550100018", "5550100019", "5550100020", "5550100021", "5550100022", "5550100023", "5550100024", "5550100025",};
@@ -56,37 +56,37 @@ public class Money_PaymentHistoryAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Callers get no item object, only the row index from getItemId.
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
 
         // context must be an Activity. A new row is inflated on every call, and the recycled view
         // is ignored.
-        View row =  ((Activity)context).getLayoutInflater().inflate(R.layout.tap_item_paymenthistory,viewGroup,false);
+        View row =  ((Activity)context).getLayoutInflater().inflate(R.layout.tap_item_paymenthistory,parent,false);
         ImageView userProfile = (ImageView)row.findViewById(R.id.userProfile);
         TextView userNumber = (TextView)row.findViewById(R.id.userNumber);
         TextView tvPayment = (TextView)row.findViewById(R.id.tvPayment);
 
-        TextView tvName1 = (TextView)row.findViewById(R.id.userName);
-        tvName1.setText(userName[i]);
+        TextView tvName = (TextView)row.findViewById(R.id.userName);
+        tvName.setText(userName[position]);
 
 
         // asBitmap loads the drawable resource as a static bitmap, and the loading drawable is
         // shown until it is ready.
-        Glide.with(context).load(profileImage[i]).asBitmap().placeholder(R.drawable.loading).into(userProfile);
+        Glide.with(context).load(profileImage[position]).asBitmap().placeholder(R.drawable.loading).into(userProfile);
 
-        userNumber.setText(number[i]);
-        tvPayment.setText(rupee[i]);
+        userNumber.setText(number[position]);
+        tvPayment.setText(rupee[position]);
 
 
 

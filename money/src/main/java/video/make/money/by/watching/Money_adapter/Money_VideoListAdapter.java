@@ -1,6 +1,5 @@
 package video.make.money.by.watching.Money_adapter;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -76,36 +75,34 @@ public class Money_VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ViewHolder viewHolder = (ViewHolder) holder;
 
         if (getItemViewType(position) == 0) {
-            final Money_VideoModel modelClassForVideoList = itemVideo.get(getRealPosition(position));
+            final Money_VideoModel video = itemVideo.get(getRealPosition(position));
             // A video past the last thumbnail has none, and its row's picture is cleared.
-            final Money_VideoModel modelClassForVideoList1 = getRealPosition(position) < itemThumb.size() ? itemThumb.get(getRealPosition(position)) : null;
-            if (modelClassForVideoList1 == null) {
+            final Money_VideoModel thumb = getRealPosition(position) < itemThumb.size() ? itemThumb.get(getRealPosition(position)) : null;
+            if (thumb == null) {
                 Glide.clear(viewHolder.ivVideoListItem);
             } else if (itemThumb.get(getRealPosition(position)).getStrVideoPath().endsWith(".jpg") || itemThumb.get(getRealPosition(position)).getStrVideoPath().endsWith(".png")
                     || itemThumb.get(getRealPosition(position)).getStrVideoPath().endsWith(".jpeg")) {
-                Glide.with(mContext).load(modelClassForVideoList1.getStrVideoPath()).placeholder(R.drawable.video_loading).into(viewHolder.ivVideoListItem);
+                Glide.with(mContext).load(thumb.getStrVideoPath()).placeholder(R.drawable.video_loading).into(viewHolder.ivVideoListItem);
             }
 
-            final String name = modelClassForVideoList.getStrVideoPath().substring(modelClassForVideoList.getStrVideoName().lastIndexOf("/") + 1);
-            final StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("Videos_").append(name);
-            viewHolder.tvVideoListItem.setText(stringBuilder.toString());
-            final int n = new Random().nextInt(4000) + 1000;
-            final TextView tvRandomNumber = (TextView) viewHolder.tv_random_number;
-            tvRandomNumber.setText("" + n);
+            final String name = video.getStrVideoPath().substring(video.getStrVideoName().lastIndexOf("/") + 1);
+            final String title = "Videos_" + name;
+            viewHolder.tvVideoListItem.setText(title);
+            final int randomViews = new Random().nextInt(4000) + 1000;
+            final TextView tvRandomNumber = viewHolder.tv_random_number;
+            tvRandomNumber.setText("" + randomViews);
             tvRandomNumber.setText("" + (new Random().nextInt(400) + 100));
 
             viewHolder.llVideoListItemContainer.setOnClickListener(new View.OnClickListener() {
-                @SuppressLint({"WrongConstant"})
                 @Override
                 public void onClick(View view) {
                     if (isOnline()) {
                         Intent intent = new Intent(mContext, Money_VideoDownloadActivity.class);
-                        intent.putExtra("video_path", modelClassForVideoList.getStrVideoPath());
-                        intent.putExtra("video_name", stringBuilder.toString());
+                        intent.putExtra("video_path", video.getStrVideoPath());
+                        intent.putExtra("video_name", title);
                         mContext.startActivity(intent);
                     } else
-                        Toast.makeText(mContext, "Please Enable Network Connection and Try Again...", 0).show();
+                        Toast.makeText(mContext, "Please Enable Network Connection and Try Again...", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -143,7 +140,7 @@ public class Money_VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public ViewHolder(View itemView, int viewType) {
             super(itemView);
 
-            if (viewType == 1) {
+            if (viewType == Banner) {
                 linearLayoutAdBanner = (LinearLayout) itemView.findViewById(R.id.linearLayoutAdBanner);
                 text = (TextView) itemView.findViewById(com.facebook.ads.R.id.text);
             } else {

@@ -15,12 +15,12 @@ public class AdViewHolderView extends RecyclerView.ViewHolder {
 
     public RelativeLayout rel_cardList;
 
-    public AdViewHolderView(View v) {
-        super(v);
-        appicon = (ImageView) v.findViewById(R.id.imglogo);
-        appname = (TextView) v.findViewById(R.id.txtname);
+    public AdViewHolderView(View view) {
+        super(view);
+        appicon = (ImageView) view.findViewById(R.id.imglogo);
+        appname = (TextView) view.findViewById(R.id.txtname);
 
-        rel_cardList = (RelativeLayout) v.findViewById(R.id.rel_cardList);
+        rel_cardList = (RelativeLayout) view.findViewById(R.id.rel_cardList);
 
     }
 }

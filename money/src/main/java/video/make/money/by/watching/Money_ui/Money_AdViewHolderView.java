@@ -15,12 +15,12 @@ public class Money_AdViewHolderView extends RecyclerView.ViewHolder {
 
     public RelativeLayout rel_cardList;
 
-    public Money_AdViewHolderView(View v) {
-        super(v);
-        appicon = (ImageView) v.findViewById(R.id.imglogo);
-        appname = (TextView) v.findViewById(R.id.txtname);
+    public Money_AdViewHolderView(View adView) {
+        super(adView);
+        appicon = (ImageView) adView.findViewById(R.id.imglogo);
+        appname = (TextView) adView.findViewById(R.id.txtname);
 
-        rel_cardList = (RelativeLayout) v.findViewById(R.id.rel_cardList);
+        rel_cardList = (RelativeLayout) adView.findViewById(R.id.rel_cardList);
 
     }
 }

@@ -1,6 +1,5 @@
 package eagle.smartapp.earn.daily.cash.Tap_adapter;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -29,8 +28,8 @@ import java.util.Random;
 
 /**
  * Shows video rows with a banner slot between them. Titles and thumbnails come from two parallel
- * lists read at the same index, so mRecyclerViewItems must be at least as long as
- * mRecyclerViewItems1, which alone sets the count.
+ * lists read at the same index, so mVideoItems must be at least as long as
+ * mThumbItems, which alone sets the count.
  */
 public class Tap_CategoryVideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int Banner = 1;
@@ -41,95 +40,79 @@ public class Tap_CategoryVideoListAdapter extends RecyclerView.Adapter<RecyclerV
     private static NativeAd nativeAd;
     private NativeAdScrollView nativeAdScrollView;
     private LinearLayout adView;
-    private ArrayList<Tap_VideoModel> mRecyclerViewItems;
-    private ArrayList<Tap_VideoThumbModel> mRecyclerViewItems1;
+    private ArrayList<Tap_VideoModel> mVideoItems;
+    private ArrayList<Tap_VideoThumbModel> mThumbItems;
 
     // Every fourth position (after the first) is a banner slot
     public int getItemViewType(int position) {
         // Position 0 is excluded because 0 % 4 is also 0, so banners fall on 4, 8, 12 and so on.
-        if(position >0 &&position % 4 == 0)
+        if(position >0 &&position % List_OF_DATA == 0)
             return Banner;
         return 0;
     }
 
     // Maps an adapter position to the index in the data lists, skipping banner slots
-    public int getRealPosition(int i) {
+    public int getRealPosition(int position) {
         // Example: position 5 gives 5 - 1 = 4, the fifth data item, and position 9 gives 9 - 2 =
         // 7.
-        return i - (i / 4);
+        return position - (position / List_OF_DATA);
     }
 
-    public Tap_CategoryVideoListAdapter(int i, ArrayList<Tap_VideoModel> arrayList, ArrayList<Tap_VideoThumbModel> arrayList2, Context context) {
-        this.mRecyclerViewItems = arrayList;
-        this.mRecyclerViewItems1 = arrayList2;
+    public Tap_CategoryVideoListAdapter(int cat, ArrayList<Tap_VideoModel> videoItems, ArrayList<Tap_VideoThumbModel> thumbItems, Context context) {
+        this.mVideoItems = videoItems;
+        this.mThumbItems = thumbItems;
         this.mContext = context;
-        this.cat = i;
+        this.cat = cat;
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate;
-        // 1 is the Banner view type. A banner holder binds only the ad container, so its other
-        // fields stay null.
-        if (i == 1) {
+        // A banner holder binds only the ad container, so its other fields stay null.
+        if (viewType == Banner) {
             inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tap_banner_adview, viewGroup, false);
         } else {
             inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tap_item_videolist, viewGroup, false);
         }
-        return new ViewHolder(inflate, i);
+        return new ViewHolder(inflate, viewType);
     }
 
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
         // Banner rows get no binding here.
-        if (getItemViewType(i) == 0) {
-            final Tap_VideoModel easyVideoModel = (Tap_VideoModel) this.mRecyclerViewItems.get(getRealPosition(i));
-            final Tap_VideoThumbModel easyVideoThumbModel = (Tap_VideoThumbModel) this.mRecyclerViewItems1.get(getRealPosition(i));
-            StringBuilder stringBuilder;
+        if (getItemViewType(position) == 0) {
+            ViewHolder holder = (ViewHolder) viewHolder;
+            final Tap_VideoModel video = mVideoItems.get(getRealPosition(position));
+            final Tap_VideoThumbModel thumb = mThumbItems.get(getRealPosition(position));
             // Only cat values 1 to 3 set a title. For any other value a recycled row keeps the
             // title it showed before.
-            if (this.cat == 1) {
-                ((ViewHolder) viewHolder).tvVideoListItem.setText("Trending_" + easyVideoModel.getStrVideoName());
-            } else if (this.cat == 2) {
-                TextView textView = ((ViewHolder) viewHolder).tvVideoListItem;
-                stringBuilder = new StringBuilder();
-                stringBuilder.append("Latest_");
-                stringBuilder.append(easyVideoModel.getStrVideoName());
-                textView.setText(stringBuilder.toString());
-            } else if (this.cat == 3) {
-                TextView textView = ((ViewHolder) viewHolder).tvVideoListItem;
-                stringBuilder = new StringBuilder();
-                stringBuilder.append("Popular_");
-                stringBuilder.append(easyVideoModel.getStrVideoName());
-                textView.setText(stringBuilder.toString());
+            if (cat == 1) {
+                holder.tvVideoListItem.setText("Trending_" + video.getStrVideoName());
+            } else if (cat == 2) {
+                holder.tvVideoListItem.setText("Latest_" + video.getStrVideoName());
+            } else if (cat == 3) {
+                holder.tvVideoListItem.setText("Popular_" + video.getStrVideoName());
             }
             // Only paths ending in ".jpg" (case-sensitive) are loaded. For other paths a recycled
             // row's earlier picture, or its load, is cleared.
-            if (((Tap_VideoThumbModel) this.mRecyclerViewItems1.get(getRealPosition(i))).getStrVideoPath().endsWith(".jpg")) {
-                Glide.with(this.mContext).load(easyVideoThumbModel.getStrVideoPath().toString()).placeholder(2131230947).into(((ViewHolder) viewHolder).ivVideoListItem);
+            if (mThumbItems.get(getRealPosition(position)).getStrVideoPath().endsWith(".jpg")) {
+                Glide.with(mContext).load(thumb.getStrVideoPath()).placeholder(2131230947).into(holder.ivVideoListItem);
             } else {
-                Glide.clear(((ViewHolder) viewHolder).ivVideoListItem);
+                Glide.clear(holder.ivVideoListItem);
             }
             // nextInt(4000) + 1000 yields 1000 to 4999. It is redrawn on every bind, so the number
             // changes whenever a row scrolls back into view.
-            int nextInt = new Random().nextInt(4000) + 1000;
-            TextView randomNumberView = ((ViewHolder) viewHolder).tv_random_number;
-            StringBuilder stringBuilder2 = new StringBuilder();
-            stringBuilder2.append("");
-            stringBuilder2.append(nextInt);
-            randomNumberView.setText(stringBuilder2.toString());
-            ((ViewHolder) viewHolder).llVideoListItemContainer.setOnClickListener(new View.OnClickListener() {
+            int randomNumber = new Random().nextInt(4000) + 1000;
+            holder.tv_random_number.setText("" + randomNumber);
+            holder.llVideoListItemContainer.setOnClickListener(new View.OnClickListener() {
 
-                // The Toast below passes 0 (Toast.LENGTH_SHORT) as a literal duration, which lint
-                // flags.
-                @SuppressLint("WrongConstant")
                 public void onClick(View view) {
-                    if (Tap_CategoryVideoListAdapter.this.isOnline()) {
-                        Intent intent = new Intent(Tap_CategoryVideoListAdapter.this.mContext, Tap_VideoDownloadActivity.class);
-                        intent.putExtra("video_path", easyVideoModel.getStrVideoPath());
-                        intent.putExtra("video_name", easyVideoModel.getStrVideoName());
-                        Tap_CategoryVideoListAdapter.this.mContext.startActivity(intent);
+                    if (isOnline()) {
+                        Intent intent = new Intent(mContext, Tap_VideoDownloadActivity.class);
+                        intent.putExtra("video_path", video.getStrVideoPath());
+                        intent.putExtra("video_name", video.getStrVideoName());
+                        mContext.startActivity(intent);
                         return;
                     }
-                    Toast.makeText(Tap_CategoryVideoListAdapter.this.mContext, "Please Enable Network Connection and Try Again...", 0).show();
+                    Toast.makeText(mContext, "Please Enable Network Connection and Try Again...", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -138,22 +121,22 @@ public class Tap_CategoryVideoListAdapter extends RecyclerView.Adapter<RecyclerV
     public boolean isOnline() {
         // A missing active network counts as offline, and a network that is still connecting
         // counts as online.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.mContext.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
     public int getItemCount() {
-        int i = 0;
+        int bannerCount = 0;
         // Lists of four or fewer items get no banner slot; longer ones one after every four rows.
         // Example: 8 items give 8 + (8 - 2) / 3 = 10 positions, with banners at 4 and 8, and 11
         // items give 14, with banners at 4, 8 and 12.
-        if (this.mRecyclerViewItems1.size() > 0 && this.mRecyclerViewItems1.size() > 4) {
-            i = (this.mRecyclerViewItems1.size() - 2) / 3;
+        if (mThumbItems.size() > 0 && mThumbItems.size() > List_OF_DATA) {
+            bannerCount = (mThumbItems.size() - 2) / 3;
         }
-        return this.mRecyclerViewItems1.size() + i;
+        return mThumbItems.size() + bannerCount;
     }
 
-    private class ViewHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
+    private class ViewHolder extends RecyclerView.ViewHolder {
         private ImageView ivVideoListItem;
         private LinearLayout llVideoListItemContainer;
         private TextView tvVideoListItem;
@@ -161,9 +144,9 @@ public class Tap_CategoryVideoListAdapter extends RecyclerView.Adapter<RecyclerV
         LinearLayout linearLayoutAdBanner;
 
 
-        public ViewHolder(View view, int i) {
+        public ViewHolder(View view, int viewType) {
             super(view);
-            if (i == 1) {
+            if (viewType == Banner) {
                 // The id comes from com.facebook.ads.R rather than the app's R.
                 linearLayoutAdBanner = (LinearLayout) itemView.findViewById(com.facebook.ads.R.id.line3);
             } else {

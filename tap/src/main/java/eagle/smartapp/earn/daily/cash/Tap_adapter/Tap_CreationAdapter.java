@@ -1,6 +1,5 @@
 package eagle.smartapp.earn.daily.cash.Tap_adapter;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -34,48 +33,48 @@ public class Tap_CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private Context mContext;
     private ArrayList<Tap_Creation> mRecyclerViewItems;
 
-    public Tap_CreationAdapter(ArrayList<Tap_Creation> arrayList, Context context) {
-        this.mRecyclerViewItems = arrayList;
+    public Tap_CreationAdapter(ArrayList<Tap_Creation> recyclerViewItems, Context context) {
+        this.mRecyclerViewItems = recyclerViewItems;
         this.mContext = context;
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tap_item_creation, viewGroup, false));
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
-        ViewHolder myDownloadsAdapter = (ViewHolder) viewHolder;
-        creation = (Tap_Creation) this.mRecyclerViewItems.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        ViewHolder holder = (ViewHolder) viewHolder;
+        creation = mRecyclerViewItems.get(position);
         // The listeners must use this row's item, not whichever item was bound last
         final Tap_Creation current = creation;
         // The thumbnail is loaded from the local video file itself.
-        Glide.with(this.mContext).load(new File(creation.getStrVideoDownloadPath())).into(myDownloadsAdapter.ivMyDownloadItem);
-        myDownloadsAdapter.llMyDownloadItemContainer.setOnClickListener(new View.OnClickListener() {
+        Glide.with(mContext).load(new File(creation.getStrVideoDownloadPath())).into(holder.ivMyDownloadItem);
+        holder.llMyDownloadItemContainer.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Tap_CreationAdapter.this.mContext.startActivity(new Intent(Tap_CreationAdapter.this.mContext, Tap_CreationPlayActivity.class).putExtra("video_path", current.getStrVideoDownloadPath()));
+                mContext.startActivity(new Intent(mContext, Tap_CreationPlayActivity.class).putExtra("video_path", current.getStrVideoDownloadPath()));
             }
         });
-        myDownloadsAdapter.ivPlay.setOnClickListener(new View.OnClickListener() {
+        holder.ivPlay.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Tap_CreationAdapter.this.mContext.startActivity(new Intent(Tap_CreationAdapter.this.mContext, Tap_CreationPlayActivity.class).putExtra("video_path", current.getStrVideoDownloadPath()));
+                mContext.startActivity(new Intent(mContext, Tap_CreationPlayActivity.class).putExtra("video_path", current.getStrVideoDownloadPath()));
             }
         });
-        myDownloadsAdapter.ivMore.setOnClickListener(new View.OnClickListener() {
+        holder.ivMore.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Tap_CreationAdapter.this.shareVideo(new File(current.getStrVideoDownloadPath()).getName(), current.getStrVideoDownloadPath());
+                shareVideo(new File(current.getStrVideoDownloadPath()).getName(), current.getStrVideoDownloadPath());
             }
         });
-        myDownloadsAdapter.ivDelete.setOnClickListener(new View.OnClickListener() {
+        holder.ivDelete.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // i is the position at bind time. After a removal, notifyDataSetChanged rebinds
+                // position is the one at bind time. After a removal, notifyDataSetChanged rebinds
                 // every row, which refreshes the positions the listeners captured.
-                Tap_CreationAdapter.this.deleteFile(current.getStrVideoDownloadPath(), i);
+                deleteFile(current.getStrVideoDownloadPath(), position);
             }
         });
     }
 
     public int getItemCount() {
-        return this.mRecyclerViewItems.size();
+        return mRecyclerViewItems.size();
     }
 
     private class ViewHolder extends RecyclerView.ViewHolder {
@@ -97,20 +96,20 @@ public class Tap_CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    private void deleteFile(final String str, final int pos) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.mContext);
+    private void deleteFile(final String path, final int pos) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setTitle("Confirmation !");
         builder.setMessage("Are you sure you want to delete this file ?");
         // The dialog is not cancelable, so only Yes or No closes it.
         builder.setCancelable(false);
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
-                File file = new File(str);
+            public void onClick(DialogInterface dialogInterface, int which) {
+                File file = new File(path);
                 // The row is removed only when the file existed and its deletion succeeded.
                 // Otherwise the list is left alone and the dialog just closes.
                 if (file.exists() && file.delete()) {
-                    Tap_CreationAdapter.this.mRecyclerViewItems.remove(pos);
-                    Tap_CreationAdapter.this.notifyDataSetChanged();
+                    mRecyclerViewItems.remove(pos);
+                    notifyDataSetChanged();
                 }
                 dialogInterface.dismiss();
             }
@@ -121,33 +120,32 @@ public class Tap_CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     class CancelClickListener implements DialogInterface.OnClickListener {
-        public void onClick(DialogInterface dialogInterface, int i) {
+        public void onClick(DialogInterface dialogInterface, int which) {
             dialogInterface.dismiss();
         }
     }
 
     /**
-     * str is not used, and the share text is the path the scan reports. Scanning first registers
-     * the file, so the callback receives a content Uri to attach as the stream.
+     * fileName is not used, and the share text is the path the scan reports. Scanning first
+     * registers the file, so the callback receives a content Uri to attach as the stream.
      */
-    public void shareVideo(String str, String str2) {
-        MediaScannerConnection.scanFile(this.mContext, new String[]{str2}, null, new ShareScanListener());
+    public void shareVideo(String fileName, String path) {
+        MediaScannerConnection.scanFile(mContext, new String[]{path}, null, new ShareScanListener());
     }
 
     class ShareScanListener implements MediaScannerConnection.OnScanCompletedListener {
         ShareScanListener() {
         }
 
-        @SuppressLint("WrongConstant")
-        public void onScanCompleted(String str, Uri uri) {
+        public void onScanCompleted(String path, Uri uri) {
             // uri is null when the scan fails, and the chooser then opens with a null stream
             // extra.
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("video/*");
-            intent.putExtra("android.intent.extra.TEXT", str);
-            intent.putExtra("android.intent.extra.STREAM", uri);
-            intent.addFlags(524288);
-            Tap_CreationAdapter.this.mContext.startActivity(Intent.createChooser(intent, "Share Video"));
+            intent.putExtra(Intent.EXTRA_TEXT, path);
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+            mContext.startActivity(Intent.createChooser(intent, "Share Video"));
         }
     }
 }

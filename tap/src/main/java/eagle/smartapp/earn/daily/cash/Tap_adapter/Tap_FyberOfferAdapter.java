@@ -88,7 +88,7 @@ public class Tap_FyberOfferAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Holder pattern implementation
         ViewHolder holder = new ViewHolder();
-        View vi = null;
+        View rowView = null;
 
 
         //First check for item type
@@ -96,15 +96,15 @@ public class Tap_FyberOfferAdapter extends BaseAdapter {
         if (getItemViewType(position) == 0) {
             //If current item is image:
 
-            LayoutInflater mInflater = (LayoutInflater) ((Activity) context).getLayoutInflater();
-            vi = mInflater.inflate(R.layout.tap_item_fyberoffer, parent, false);
-            holder.ll_bg = (LinearLayout) vi.findViewById(R.id.llWallet);
-            holder.card_view1 = (CardView) vi.findViewById(R.id.cardWhatsapp);
-            holder.imageView = (NetworkImageView) vi.findViewById(R.id.imgdown);
-            holder.tag1 = (ImageView) vi.findViewById(R.id.tabs);
-            holder.tv = (TextView) vi.findViewById(R.id.txtFreeApp);
+            LayoutInflater mInflater = ((Activity) context).getLayoutInflater();
+            rowView = mInflater.inflate(R.layout.tap_item_fyberoffer, parent, false);
+            holder.ll_bg = (LinearLayout) rowView.findViewById(R.id.llWallet);
+            holder.card_view1 = (CardView) rowView.findViewById(R.id.cardWhatsapp);
+            holder.imageView = (NetworkImageView) rowView.findViewById(R.id.imgdown);
+            holder.tag1 = (ImageView) rowView.findViewById(R.id.tabs);
+            holder.tv = (TextView) rowView.findViewById(R.id.txtFreeApp);
 
-            vi.setTag(holder);
+            rowView.setTag(holder);
             imageLoader = Tap_CustomVolleyRequest.getInstance(context).getImageLoader();
             // Volley shows ic_launcher while loading and the alert icon if the request fails.
             imageLoader.get(images.get(getRealPosition(position)), ImageLoader.getImageListener(holder.imageView, R.drawable.ic_launcher, android.R.drawable.ic_dialog_alert));
@@ -119,10 +119,10 @@ public class Tap_FyberOfferAdapter extends BaseAdapter {
 
 
         } else {
-            vi = ((Activity) context).getLayoutInflater().inflate(R.layout.tap_banner_adview, parent, false);
+            rowView = ((Activity) context).getLayoutInflater().inflate(R.layout.tap_banner_adview, parent, false);
         }
 
-        return vi;
+        return rowView;
     }
 
 

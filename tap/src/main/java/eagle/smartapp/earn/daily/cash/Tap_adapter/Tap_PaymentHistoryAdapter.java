@@ -27,8 +27,8 @@ public class Tap_PaymentHistoryAdapter extends BaseAdapter {
             "User 12", "User 13" ,"User 14","User 15", "User 16","User 17" ,"User 18",
             "User 19", "User 20","User 21", "User 22","User 23" , "User 24","User 25"};
 
-    public Tap_PaymentHistoryAdapter(Context cont) {
-        this.context = cont;
+    public Tap_PaymentHistoryAdapter(Context context) {
+        this.context = context;
     }
 
     @Override
@@ -39,14 +39,14 @@ public class Tap_PaymentHistoryAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // getItem always returns null, so anything asking the list for an item gets null.
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
 
@@ -55,14 +55,14 @@ public class Tap_PaymentHistoryAdapter extends BaseAdapter {
 
         // Every call inflates a new row and ignores convertView. The context must be an Activity
         // for this cast.
-        View vi = ((Activity) context).getLayoutInflater().inflate(R.layout.tap_item_paymenthistory, parent, false);
-        ImageView profile = (ImageView) vi.findViewById(R.id.userNumber);
-        TextView text1 = (TextView) vi.findViewById(R.id.userName);
-        TextView text2 = (TextView) vi.findViewById(R.id.tvMessage2);
+        View row = ((Activity) context).getLayoutInflater().inflate(R.layout.tap_item_paymenthistory, parent, false);
+        ImageView profile = (ImageView) row.findViewById(R.id.userNumber);
+        TextView userNumber = (TextView) row.findViewById(R.id.userName);
+        TextView tvPayment = (TextView) row.findViewById(R.id.tvMessage2);
 
         // This id is looked up through com.facebook.ads.R, not the app's R.
-        TextView user = (TextView) vi.findViewById(com.facebook.ads.R.id.useLogo);
-        user.setText(userName[position]);
+        TextView tvName = (TextView) row.findViewById(com.facebook.ads.R.id.useLogo);
+        tvName.setText(userName[position]);
 
 
         Glide.with(context)
@@ -71,11 +71,11 @@ public class Tap_PaymentHistoryAdapter extends BaseAdapter {
 
                 .placeholder(R.drawable.loading)
                 .into(profile);
-        text1.setText(number[position]);
-        text2.setText(rupee[position]);
+        userNumber.setText(number[position]);
+        tvPayment.setText(rupee[position]);
 
 
-        return vi;
+        return row;
     }
 
 }

@@ -60,49 +60,47 @@ public class Tap_VideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
 
-        final ViewHolder holder1 = (ViewHolder) holder;
+        final ViewHolder viewHolder = (ViewHolder) holder;
 
 
         // Only video rows are bound. Banner rows keep whatever their inflated layout shows.
-        if (getItemViewType(i) == 0) {
+        if (getItemViewType(position) == 0) {
             final int randomViews;
-            final Tap_VideoModel modelClassForVideoList
-                    = itemVideo.get(getRealPosition(i));
+            final Tap_VideoModel video
+                    = itemVideo.get(getRealPosition(position));
             // A video past the last thumbnail has none.
-            final Tap_VideoModel modelClassForVideoList1
-                    = getRealPosition(i) < itemThumb.size() ? itemThumb.get(getRealPosition(i)) : null;
+            final Tap_VideoModel thumb
+                    = getRealPosition(position) < itemThumb.size() ? itemThumb.get(getRealPosition(position)) : null;
             // The thumbnail is loaded only for .jpg, .png or .jpeg paths. Any other extension
             // leaves the image view as it is, and a missing thumbnail clears it.
-            if (modelClassForVideoList1 == null) {
-                Glide.clear(holder1.ivVideoListItem);
-            } else if (itemThumb.get(getRealPosition(i)).getStrVideoPath().endsWith(".jpg") ||
-                    itemThumb.get(getRealPosition(i)).getStrVideoPath().endsWith(".png") ||
-                    itemThumb.get(getRealPosition(i)).getStrVideoPath().endsWith(".jpeg")) {
-                Glide.with(mContext).load(modelClassForVideoList1.getStrVideoPath()).placeholder(2131230947)
-                        .into(holder1.ivVideoListItem);
+            if (thumb == null) {
+                Glide.clear(viewHolder.ivVideoListItem);
+            } else if (itemThumb.get(getRealPosition(position)).getStrVideoPath().endsWith(".jpg") ||
+                    itemThumb.get(getRealPosition(position)).getStrVideoPath().endsWith(".png") ||
+                    itemThumb.get(getRealPosition(position)).getStrVideoPath().endsWith(".jpeg")) {
+                Glide.with(mContext).load(thumb.getStrVideoPath()).placeholder(2131230947)
+                        .into(viewHolder.ivVideoListItem);
             }
 
-            final StringBuilder stringBuilder = new StringBuilder();
             // The title is the text after the last "/". For example, ".../clip.mp4" shows as
             // "Videos_clip.mp4". The index comes from the name but is applied to the path, so the
             // two must match up to that slash.
-            String name = modelClassForVideoList.getStrVideoPath().substring(modelClassForVideoList.getStrVideoName()
+            String name = video.getStrVideoPath().substring(video.getStrVideoName()
                     .lastIndexOf("/") + 1);
-            stringBuilder.append("Videos_");
-            stringBuilder.append(name);
-            holder1.tvVideoListItem.setText(stringBuilder.toString());
+            final String title = "Videos_" + name;
+            viewHolder.tvVideoListItem.setText(title);
             randomViews = new Random().nextInt(4000)+1000;
-            holder1.tv_random_number.setText(""+randomViews);
+            viewHolder.tv_random_number.setText(""+randomViews);
 
             // This value, in the range 100..499, is what the row finally shows, because it is
             // written after the 1000..4999 value.
             Integer randomCount =  new Random().nextInt(400)+100;
-            holder1.tv_random_number.setText(""+randomCount);
+            viewHolder.tv_random_number.setText(""+randomCount);
 
 
-            holder1.llVideoListItemContainer.setOnClickListener(new View.OnClickListener() {
+            viewHolder.llVideoListItemContainer.setOnClickListener(new View.OnClickListener() {
                 @SuppressLint("WrongConstant")
                 @Override
                 public void onClick(View v) {
@@ -110,8 +108,8 @@ public class Tap_VideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // path and the displayed title.
                     if (isOnline()){
                         Intent intent = new Intent(mContext, Tap_VideoDownloadActivity.class);
-                        intent.putExtra("video_path", modelClassForVideoList.getStrVideoPath());
-                        intent.putExtra("video_name",stringBuilder.toString());
+                        intent.putExtra("video_path", video.getStrVideoPath());
+                        intent.putExtra("video_name",title);
                         mContext.startActivity(intent);
                     } else {
                         Toast.makeText(mContext, "Please Enable Network Connection and Try Again...",
@@ -146,9 +144,9 @@ public class Tap_VideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
         LinearLayout linearLayoutAdBanner;
         TextView text;
 
-        public ViewHolder(View itemView, int i) {
+        public ViewHolder(View itemView, int viewType) {
             super(itemView);
-            if (i == Banner) {
+            if (viewType == Banner) {
                 linearLayoutAdBanner = (LinearLayout) itemView.findViewById(com.facebook.ads.R.id.line3);
                 text = (TextView) itemView.findViewById(android.support.v4.R.id.tag_transition_group);
             } else {
@@ -165,8 +163,8 @@ public class Tap_VideoListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Maps a list position to a data index by subtracting the banner rows before it. For example,
      * position 5 gives 4 and position 11 gives 9.
      */
-    public int getRealPosition(int i) {
-        return i - (i / List_OF_DATA);
+    public int getRealPosition(int position) {
+        return position - (position / List_OF_DATA);
     }
 
 
