@@ -38,7 +38,7 @@ public class Money_Creation_Frag extends Fragment {
      * runs there.
      */
     public Money_Creation_Frag() {
-        this.handler = new Handler();
+        handler = new Handler();
     }
 
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -51,16 +51,16 @@ public class Money_Creation_Frag extends Fragment {
      */
     public void onResume() {
         super.onResume();
-        this.creations = new ArrayList();
-        this.showDialog = new ShowDialog();
-        this.showDialog.execute(new Object[0]);
+        creations = new ArrayList<>();
+        showDialog = new ShowDialog();
+        showDialog.execute();
     }
 
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_tap_creation, container, false);
-        this.rvMyDownloads = (RecyclerView) view.findViewById(R.id.rvMyDownloads);
-        this.rvMyDownloads.setLayoutManager(new GridLayoutManager(getActivity(), 1));
+        rvMyDownloads = (RecyclerView) view.findViewById(R.id.rvMyDownloads);
+        rvMyDownloads.setLayoutManager(new GridLayoutManager(getActivity(), 1));
 
         return view;
     }
@@ -80,9 +80,9 @@ public class Money_Creation_Frag extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The list is gone: its load may not fill it later, and its dialog closes now.
-        this.showDialog.cancel(false);
-        this.handler.removeCallbacksAndMessages(null);
-        this.progressDialog.dismiss();
+        showDialog.cancel(false);
+        handler.removeCallbacksAndMessages(null);
+        progressDialog.dismiss();
     }
 
     /**
@@ -90,38 +90,37 @@ public class Money_Creation_Frag extends Fragment {
      */
     private class ShowDialog extends AsyncTask {
         class ShowCreationListRunnable implements Runnable {
-            @SuppressLint({"WrongConstant"})
             public void run() {
                 // An empty scan gives an empty list, not null, so it still sets an adapter.
-                if (Money_Creation_Frag.this.creations == null) {
-                    Toast.makeText(Money_Creation_Frag.this.getActivity(), "Video not found", 0).show();
+                if (creations == null) {
+                    Toast.makeText(getActivity(), "Video not found", Toast.LENGTH_SHORT).show();
                 } else {
-                    Money_Creation_Frag.this.creationAdapter = new Money_CreationAdapter(Money_Creation_Frag.this.creations, Money_Creation_Frag.this.getActivity());
-                    Money_Creation_Frag.this.rvMyDownloads.setAdapter(Money_Creation_Frag.this.creationAdapter);
+                    creationAdapter = new Money_CreationAdapter(creations, getActivity());
+                    rvMyDownloads.setAdapter(creationAdapter);
                 }
-                Money_Creation_Frag.this.progressDialog.dismiss();
+                progressDialog.dismiss();
             }
         }
 
 
         protected void onPreExecute() {
             super.onPreExecute();
-            Money_Creation_Frag.this.progressDialog = new ProgressDialog(Money_Creation_Frag.this.getActivity());
-            Money_Creation_Frag.this.progressDialog.setTitle("Please Wait");
-            Money_Creation_Frag.this.progressDialog.setMessage("Fetching files");
-            Money_Creation_Frag.this.progressDialog.setCancelable(false);
-            Money_Creation_Frag.this.progressDialog.show();
+            progressDialog = new ProgressDialog(getActivity());
+            progressDialog.setTitle("Please Wait");
+            progressDialog.setMessage("Fetching files");
+            progressDialog.setCancelable(false);
+            progressDialog.show();
         }
 
         protected Object doInBackground(Object[] objects) {
-            Money_Creation_Frag.this.loadMyDownloadList();
+            loadMyDownloadList();
             return null;
         }
 
-        protected void onPostExecute(Object roop) {
-            super.onPostExecute(roop);
+        protected void onPostExecute(Object result) {
+            super.onPostExecute(result);
             // Results appear 2000 ms after the scan ends; the dialog stays up until then.
-            Money_Creation_Frag.this.handler.postDelayed(new ShowCreationListRunnable(), 2000);
+            handler.postDelayed(new ShowCreationListRunnable(), 2000);
         }
     }
 
@@ -130,7 +129,6 @@ public class Money_Creation_Frag extends Fragment {
      * missing root shows a toast and adds nothing.
      */
     public class Filewalker {
-        @SuppressLint({"WrongConstant"})
         public void walk(File root) {
             if (root.exists()) {
                 File[] list = root.listFiles();
@@ -138,15 +136,15 @@ public class Money_Creation_Frag extends Fragment {
                     if (f.isDirectory()) {
                         walk(f);
                     } else {
-                        Money_Creation_Frag.this.creations.add(new Money_Creation(f.getAbsolutePath()));
+                        creations.add(new Money_Creation(f.getAbsolutePath()));
                     }
                 }
                 return;
             }
             // walk runs off the main thread, so the toast is shown through the handler.
-            Money_Creation_Frag.this.handler.post(new Runnable() {
+            handler.post(new Runnable() {
                 public void run() {
-                    Toast.makeText(Money_Creation_Frag.this.getActivity(), "First Download Video", 0).show();
+                    Toast.makeText(getActivity(), "First Download Video", Toast.LENGTH_SHORT).show();
                 }
             });
         }

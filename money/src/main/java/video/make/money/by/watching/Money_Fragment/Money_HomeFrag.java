@@ -2,6 +2,7 @@ package video.make.money.by.watching.Money_Fragment;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.RequiresApi;
@@ -35,11 +36,11 @@ public class Money_HomeFrag extends Fragment {
     Handler handler = new Handler();
     private ShowDialog showDialog;
 
-    private JSONArray user;
-    private JSONArray user1;
+    private JSONArray videoArray;
+    private JSONArray thumbArray;
     private RecyclerView rcVideoList;
-    private ArrayList<Money_VideoModel> modelClassForVideoLists;
-    private ArrayList<Money_VideoModel> modelClassForVideoLists1;
+    private ArrayList<Money_VideoModel> videos;
+    private ArrayList<Money_VideoModel> thumbs;
     private Money_VideoListAdapter videoListAdapter;
 
     public Money_HomeFrag() {
@@ -59,13 +60,13 @@ public class Money_HomeFrag extends Fragment {
 
         // The lists are recreated on every view creation, so a repeated onCreateView starts the
         // fetch with empty lists.
-        modelClassForVideoLists = new ArrayList();
-        modelClassForVideoLists.clear();
-        modelClassForVideoLists1 = new ArrayList();
-        modelClassForVideoLists1.clear();
+        videos = new ArrayList<>();
+        videos.clear();
+        thumbs = new ArrayList<>();
+        thumbs.clear();
 
-        this.showDialog = new ShowDialog();
-        this.showDialog.execute();
+        showDialog = new ShowDialog();
+        showDialog.execute();
         return view;
     }
 
@@ -73,9 +74,9 @@ public class Money_HomeFrag extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The list is gone: its load may not fill it later, and its dialog closes now.
-        this.showDialog.cancel(false);
-        this.handler.removeCallbacksAndMessages(null);
-        this.showDialog.progressDialog.dismiss();
+        showDialog.cancel(false);
+        handler.removeCallbacksAndMessages(null);
+        showDialog.progressDialog.dismiss();
     }
 
     /**
@@ -88,81 +89,76 @@ public class Money_HomeFrag extends Fragment {
         class ShowVideoListRunnable implements Runnable {
             public void run() {
                 // Prints image names to standard output; it has no effect on what is displayed.
-                for (int i = 0; i < Money_HomeFrag.this.modelClassForVideoLists1.size(); i++) {
-                    System.out.println("List->" + ((Money_VideoModel) Money_HomeFrag.this.modelClassForVideoLists1.get(i)).getStrVideoName());
+                for (int i = 0; i < thumbs.size(); i++) {
+                    System.out.println("List->" + thumbs.get(i).getStrVideoName());
                 }
                 // Videos and images go to the adapter as two separate lists.
-                Money_HomeFrag.this.videoListAdapter = new Money_VideoListAdapter(Money_HomeFrag.this.modelClassForVideoLists, Money_HomeFrag.this.modelClassForVideoLists1, Money_HomeFrag.this.getActivity());
-                Money_HomeFrag.this.rcVideoList.setAdapter(Money_HomeFrag.this.videoListAdapter);
-                ShowDialog.this.progressDialog.dismiss();
+                videoListAdapter = new Money_VideoListAdapter(videos, thumbs, getActivity());
+                rcVideoList.setAdapter(videoListAdapter);
+                progressDialog.dismiss();
             }
         }
 
 
         protected void onPreExecute() {
             super.onPreExecute();
-            this.progressDialog = new ProgressDialog(Money_HomeFrag.this.getActivity());
-            this.progressDialog.setCancelable(false);
-            this.progressDialog.setMessage("Loading Video List");
-            this.progressDialog.setTitle("Please Wait");
-            this.progressDialog.show();
+            progressDialog = new ProgressDialog(getActivity());
+            progressDialog.setCancelable(false);
+            progressDialog.setMessage("Loading Video List");
+            progressDialog.setTitle("Please Wait");
+            progressDialog.show();
         }
 
 
-        @RequiresApi(api = 19)
-        protected Object doInBackground(Object[] objArr) {
-            String str = "http://videos.example/app/FunnyVideo";
-            JSONObject parseFromTap = new Money_JSONParser().getJSONFromUrl(str);
+        @RequiresApi(api = Build.VERSION_CODES.KITKAT)
+        protected Object doInBackground(Object[] objects) {
+            JSONObject jsonObject = new Money_JSONParser().getJSONFromUrl("http://videos.example/app/FunnyVideo");
             // A null response skips this pass, leaving the list empty. The second fetch still
             // runs.
-            if (parseFromTap != null) {
+            if (jsonObject != null) {
                 try {
-                    Money_HomeFrag.this.user = parseFromTap.getJSONArray("data");
+                    videoArray = jsonObject.getJSONArray("data");
 
                     // Each array element is used as both URL and name. Only entries ending in
                     // ".mp4" are kept.
-                    for (int i = 0; i < Money_HomeFrag.this.user.length(); i++) {
-                        StringBuilder stringBuilder = new StringBuilder();
-                        stringBuilder.append(Money_HomeFrag.this.user.getString(i));
-                        String videoUrl = stringBuilder.toString();
+                    for (int i = 0; i < videoArray.length(); i++) {
+                        String videoUrl = videoArray.getString(i);
                         if (videoUrl.endsWith(".mp4")) {
-                            Money_HomeFrag.this.modelClassForVideoLists.add(new Money_VideoModel(videoUrl, Money_HomeFrag.this.user.getString(i)));
+                            videos.add(new Money_VideoModel(videoUrl, videoArray.getString(i)));
                         }
                     }
                     // Both lists use the same sort key, so matching base names fall at the same
                     // index. For example, a.mp4 and b.mp4 sort to 0 and 1, as a.jpg and b.jpg do.
                     // This holds only when both sets share base names.
-                    Collections.sort(Money_HomeFrag.this.modelClassForVideoLists, new CustomComparator());
+                    Collections.sort(videos, new CustomComparator());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
-            parseFromTap = new Money_JSONParser().getJSONFromUrl("http://videos.example/app/FunnyVideo");
-            if (parseFromTap != null) {
+            jsonObject = new Money_JSONParser().getJSONFromUrl("http://videos.example/app/FunnyVideo");
+            if (jsonObject != null) {
                 try {
-                    Money_HomeFrag.this.user1 = parseFromTap.getJSONArray("data");
+                    thumbArray = jsonObject.getJSONArray("data");
 
-                    for (int i2 = 0; i2 < Money_HomeFrag.this.user1.length(); i2++) {
-                        StringBuilder stringBuilder2 = new StringBuilder();
-                        stringBuilder2.append(Money_HomeFrag.this.user1.getString(i2));
-                        String videoUrl = stringBuilder2.toString();
+                    for (int i = 0; i < thumbArray.length(); i++) {
+                        String thumbUrl = thumbArray.getString(i);
                         // This pass keeps only entries ending in ".jpg".
-                        if (videoUrl.endsWith(".jpg")) {
-                            Money_HomeFrag.this.modelClassForVideoLists1.add(new Money_VideoModel(videoUrl, Money_HomeFrag.this.user1.getString(i2)));
+                        if (thumbUrl.endsWith(".jpg")) {
+                            thumbs.add(new Money_VideoModel(thumbUrl, thumbArray.getString(i)));
                         }
                     }
-                    Collections.sort(Money_HomeFrag.this.modelClassForVideoLists1, new CustomComparator());
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                    Collections.sort(thumbs, new CustomComparator());
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
             return null;
         }
 
-        protected void onPostExecute(Object user) {
-            super.onPostExecute(user);
+        protected void onPostExecute(Object result) {
+            super.onPostExecute(result);
             // The list appears 3000 ms after both fetches end, and the dialog stays up until then.
-            Money_HomeFrag.this.handler.postDelayed(new ShowVideoListRunnable(), 3000);
+            handler.postDelayed(new ShowVideoListRunnable(), 3000);
         }
     }
 

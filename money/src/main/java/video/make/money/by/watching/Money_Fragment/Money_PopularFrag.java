@@ -2,6 +2,7 @@ package video.make.money.by.watching.Money_Fragment;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.RequiresApi;
@@ -35,11 +36,11 @@ public class Money_PopularFrag extends Fragment {
     Handler handler = new Handler();
     private ShowDialog showDialog;
 
-    private JSONArray user;
-    private JSONArray user1;
+    private JSONArray videoArray;
+    private JSONArray thumbArray;
 
     private RecyclerView rcVideoList;
-    private ArrayList<Money_VideoThumbModel> modelClassForVideoLists1;
+    private ArrayList<Money_VideoThumbModel> thumbs;
     private ArrayList<Money_VideoModel> videos;
     private Money_CategoryVideoListAdapter trendvideoListAdapter;
 
@@ -62,14 +63,14 @@ public class Money_PopularFrag extends Fragment {
 
         // Fresh lists on each view creation, so a new fetch never adds to results from an earlier
         // one.
-        videos = new ArrayList();
+        videos = new ArrayList<>();
         videos.clear();
-        modelClassForVideoLists1 = new ArrayList();
-        modelClassForVideoLists1.clear();
+        thumbs = new ArrayList<>();
+        thumbs.clear();
 
         // One task per view creation loads both lists before the adapter is built.
-        this.showDialog = new ShowDialog();
-        this.showDialog.execute();
+        showDialog = new ShowDialog();
+        showDialog.execute();
         return view;
     }
 
@@ -77,9 +78,9 @@ public class Money_PopularFrag extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The list is gone: its load may not fill it later, and its dialog closes now.
-        this.showDialog.cancel(false);
-        this.handler.removeCallbacksAndMessages(null);
-        this.showDialog.progressDialog.dismiss();
+        showDialog.cancel(false);
+        handler.removeCallbacksAndMessages(null);
+        showDialog.progressDialog.dismiss();
     }
 
     private class ShowDialog extends AsyncTask {
@@ -89,76 +90,67 @@ public class Money_PopularFrag extends Fragment {
             public void run() {
                 // This screen passes 3 as the first adapter argument, where the trending screen
                 // passes 1.
-                Money_PopularFrag.this.trendvideoListAdapter = new Money_CategoryVideoListAdapter(3, Money_PopularFrag.this.videos, Money_PopularFrag.this.modelClassForVideoLists1, Money_PopularFrag.this.getActivity());
-                Money_PopularFrag.this.rcVideoList.setAdapter(Money_PopularFrag.this.trendvideoListAdapter);
-                ShowDialog.this.progressDialog.dismiss();
+                trendvideoListAdapter = new Money_CategoryVideoListAdapter(3, videos, thumbs, getActivity());
+                rcVideoList.setAdapter(trendvideoListAdapter);
+                progressDialog.dismiss();
             }
         }
 
 
         protected void onPreExecute() {
             super.onPreExecute();
-            this.progressDialog = new ProgressDialog(Money_PopularFrag.this.getActivity());
-            this.progressDialog.setCancelable(false);
-            this.progressDialog.setMessage("Loading Video List");
-            this.progressDialog.setTitle("Please Wait");
-            this.progressDialog.show();
+            progressDialog = new ProgressDialog(getActivity());
+            progressDialog.setCancelable(false);
+            progressDialog.setMessage("Loading Video List");
+            progressDialog.setTitle("Please Wait");
+            progressDialog.show();
         }
 
 
-        @RequiresApi(api = 19)
-        protected Object doInBackground(Object[] objArr) {
+        @RequiresApi(api = Build.VERSION_CODES.KITKAT)
+        protected Object doInBackground(Object[] objects) {
             // Videos come from PopularVideo and thumbnails from PopularImages. Neither list is
             // filtered or sorted, so the server's order is kept.
-            String str = Tap_Constant.PopularVideo;
-            JSONObject parseFromTap = new Money_JSONParser().getJSONFromUrl(str);
+            JSONObject jsonObject = new Money_JSONParser().getJSONFromUrl(Tap_Constant.PopularVideo);
             // A null response leaves the video list empty, and the image fetch still runs.
-            if (parseFromTap != null) {
+            if (jsonObject != null) {
                 try {
-                    Money_PopularFrag.this.user = parseFromTap.getJSONArray("data");
+                    videoArray = jsonObject.getJSONArray("data");
 
-                    for (int i = 0; i < Money_PopularFrag.this.user.length(); i++) {
-                        StringBuilder videoUrl = new StringBuilder();
+                    for (int i = 0; i < videoArray.length(); i++) {
                         // The stored URL is video_url followed by the raw entry, while the raw
                         // entry alone becomes the name. For example, an entry "x" gives video_url
                         // + "x" as the URL and "x" as the name.
-                        videoUrl.append(Tap_Constant.video_url);
-                        videoUrl.append(Money_PopularFrag.this.user.getString(i));
-                        String videoUrl1 = videoUrl.toString();
-                        Money_PopularFrag.this.videos.add(new Money_VideoModel(videoUrl1, Money_PopularFrag.this.user.getString(i)));
+                        videos.add(new Money_VideoModel(Tap_Constant.video_url + videoArray.getString(i), videoArray.getString(i)));
 
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
-            parseFromTap = new Money_JSONParser().getJSONFromUrl(Tap_Constant.PopularImages);
-            if (parseFromTap != null) {
+            jsonObject = new Money_JSONParser().getJSONFromUrl(Tap_Constant.PopularImages);
+            if (jsonObject != null) {
                 try {
-                    Money_PopularFrag.this.user1 = parseFromTap.getJSONArray("data");
+                    thumbArray = jsonObject.getJSONArray("data");
 
-                    for (int i2 = 0; i2 < Money_PopularFrag.this.user1.length(); i2++) {
-                        StringBuilder videoUrl = new StringBuilder();
-                        videoUrl.append(Tap_Constant.video_url);
-                        videoUrl.append(Money_PopularFrag.this.user1.getString(i2));
-                        String videoUrl1 = videoUrl.toString();
+                    for (int i = 0; i < thumbArray.length(); i++) {
                         // Thumbnails are built the same way as the videos: prefixed URL, raw entry
                         // as name.
-                        Money_PopularFrag.this.modelClassForVideoLists1.add(new Money_VideoThumbModel(videoUrl1, Money_PopularFrag.this.user1.getString(i2)));
+                        thumbs.add(new Money_VideoThumbModel(Tap_Constant.video_url + thumbArray.getString(i), thumbArray.getString(i)));
 
                     }
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
             return null;
         }
 
-        protected void onPostExecute(Object user) {
-            super.onPostExecute(user);
+        protected void onPostExecute(Object result) {
+            super.onPostExecute(result);
             // Waits 3000 ms after both fetches end before building the adapter and closing the
             // dialog.
-            Money_PopularFrag.this.handler.postDelayed(new ShowPopularListRunnable(), 3000);
+            handler.postDelayed(new ShowPopularListRunnable(), 3000);
         }
     }
 

@@ -2,6 +2,7 @@ package video.make.money.by.watching.Money_Fragment;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.RequiresApi;
@@ -34,11 +35,11 @@ public class Money_TrendingFrag extends Fragment {
     Handler handler = new Handler();
     private ShowDialog showDialog;
 
-    private JSONArray user;
-    private JSONArray user1;
+    private JSONArray videoArray;
+    private JSONArray thumbArray;
 
     private RecyclerView rcVideoList;
-    private ArrayList<Money_VideoThumbModel> modelClassForVideoLists1;
+    private ArrayList<Money_VideoThumbModel> thumbs;
     private ArrayList<Money_VideoModel> videos;
     private Money_CategoryVideoListAdapter trendvideoListAdapter;
 
@@ -59,14 +60,14 @@ public class Money_TrendingFrag extends Fragment {
         rcVideoList.setLayoutManager(new GridLayoutManager(getActivity(), 1));
 
         // The lists are reset on each view creation, so every fetch starts from empty.
-        videos = new ArrayList();
+        videos = new ArrayList<>();
         videos.clear();
-        modelClassForVideoLists1 = new ArrayList();
-        modelClassForVideoLists1.clear();
+        thumbs = new ArrayList<>();
+        thumbs.clear();
 
         // Each view creation starts a task that loads both lists before the adapter is set.
-        this.showDialog = new ShowDialog();
-        this.showDialog.execute();
+        showDialog = new ShowDialog();
+        showDialog.execute();
         return view;
     }
 
@@ -74,9 +75,9 @@ public class Money_TrendingFrag extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The list is gone: its load may not fill it later, and its dialog closes now.
-        this.showDialog.cancel(false);
-        this.handler.removeCallbacksAndMessages(null);
-        this.showDialog.progressDialog.dismiss();
+        showDialog.cancel(false);
+        handler.removeCallbacksAndMessages(null);
+        showDialog.progressDialog.dismiss();
     }
 
     private class ShowDialog extends AsyncTask {
@@ -86,73 +87,64 @@ public class Money_TrendingFrag extends Fragment {
             public void run() {
                 // This screen passes 1 as the first adapter argument, where the popular screen
                 // passes 3.
-                Money_TrendingFrag.this.trendvideoListAdapter = new Money_CategoryVideoListAdapter(1, Money_TrendingFrag.this.videos, Money_TrendingFrag.this.modelClassForVideoLists1, Money_TrendingFrag.this.getActivity());
-                Money_TrendingFrag.this.rcVideoList.setAdapter(Money_TrendingFrag.this.trendvideoListAdapter);
-                ShowDialog.this.progressDialog.dismiss();
+                trendvideoListAdapter = new Money_CategoryVideoListAdapter(1, videos, thumbs, getActivity());
+                rcVideoList.setAdapter(trendvideoListAdapter);
+                progressDialog.dismiss();
             }
         }
 
 
         protected void onPreExecute() {
             super.onPreExecute();
-            this.progressDialog = new ProgressDialog(Money_TrendingFrag.this.getActivity());
-            this.progressDialog.setCancelable(false);
-            this.progressDialog.setMessage("Loading Video List");
-            this.progressDialog.setTitle("Please Wait");
-            this.progressDialog.show();
+            progressDialog = new ProgressDialog(getActivity());
+            progressDialog.setCancelable(false);
+            progressDialog.setMessage("Loading Video List");
+            progressDialog.setTitle("Please Wait");
+            progressDialog.show();
         }
 
 
-        @RequiresApi(api = 19)
-        protected Object doInBackground(Object[] objArr) {
+        @RequiresApi(api = Build.VERSION_CODES.KITKAT)
+        protected Object doInBackground(Object[] params) {
             // Videos come from TrendingVideo and thumbnails from TrendingImages. Neither list is
             // filtered or sorted, so the server's order is kept.
-            String str = Tap_Constant.TrendingVideo;
-            JSONObject parseFromTap = new Money_JSONParser().getJSONFromUrl(str);
+            JSONObject jsonObject = new Money_JSONParser().getJSONFromUrl(Tap_Constant.TrendingVideo);
             // A null response leaves the video list empty, and the thumbnail fetch still runs.
-            if (parseFromTap != null) {
+            if (jsonObject != null) {
                 try {
-                    Money_TrendingFrag.this.user = parseFromTap.getJSONArray("data");
+                    videoArray = jsonObject.getJSONArray("data");
 
-                    for (int i = 0; i < Money_TrendingFrag.this.user.length(); i++) {
-                        StringBuilder videoUrl = new StringBuilder();
+                    for (int i = 0; i < videoArray.length(); i++) {
                         // The URL is video_url plus the raw entry, and the raw entry alone is the
                         // name. For example, "y" gives video_url + "y" and the name "y".
-                        videoUrl.append(Tap_Constant.video_url);
-                        videoUrl.append(Money_TrendingFrag.this.user.getString(i));
-                        String videoUrl1 = videoUrl.toString();
-                        Money_TrendingFrag.this.videos.add(new Money_VideoModel(videoUrl1, Money_TrendingFrag.this.user.getString(i)));
+                        videos.add(new Money_VideoModel(Tap_Constant.video_url + videoArray.getString(i), videoArray.getString(i)));
 
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
-            parseFromTap = new Money_JSONParser().getJSONFromUrl(Tap_Constant.TrendingImages);
-            if (parseFromTap != null) {
+            jsonObject = new Money_JSONParser().getJSONFromUrl(Tap_Constant.TrendingImages);
+            if (jsonObject != null) {
                 try {
-                    Money_TrendingFrag.this.user1 = parseFromTap.getJSONArray("data");
+                    thumbArray = jsonObject.getJSONArray("data");
 
-                    for (int i2 = 0; i2 < Money_TrendingFrag.this.user1.length(); i2++) {
-                        StringBuilder videoUrl = new StringBuilder();
-                        videoUrl.append(Tap_Constant.video_url);
-                        videoUrl.append(Money_TrendingFrag.this.user1.getString(i2));
-                        String videoUrl1 = videoUrl.toString();
+                    for (int i = 0; i < thumbArray.length(); i++) {
                         // Thumbnails follow the same URL and name rule as the videos.
-                        Money_TrendingFrag.this.modelClassForVideoLists1.add(new Money_VideoThumbModel(videoUrl1, Money_TrendingFrag.this.user1.getString(i2)));
+                        thumbs.add(new Money_VideoThumbModel(Tap_Constant.video_url + thumbArray.getString(i), thumbArray.getString(i)));
 
                     }
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
             return null;
         }
 
-        protected void onPostExecute(Object user) {
-            super.onPostExecute(user);
+        protected void onPostExecute(Object result) {
+            super.onPostExecute(result);
             // The adapter is set and the dialog dismissed 3000 ms after both fetches end.
-            Money_TrendingFrag.this.handler.postDelayed(new ShowTrendingListRunnable(), 3000);
+            handler.postDelayed(new ShowTrendingListRunnable(), 3000);
         }
     }
 

@@ -26,8 +26,7 @@ public class Tap_Pref {
      */
     @SuppressLint("CommitPrefEdits")
     public Tap_Pref(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        _pref = context.getSharedPreferences(PREF_FILE, 0);
+        _pref = context.getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
         _editorPref = _pref.edit();
     }
 
@@ -81,8 +80,8 @@ public class Tap_Pref {
         _editorPref.commit();
     }
 
-    public void setReferCode(long point) {
-        _editorPref.putLong("refer_code", point);
+    public void setReferCode(long referCode) {
+        _editorPref.putLong("refer_code", referCode);
         _editorPref.commit();
     }
 
@@ -94,8 +93,8 @@ public class Tap_Pref {
      * Uses the key "last_checkin_data". The spin date below uses "last_checkin_date", so the two
      * are stored separately.
      */
-    public void setLastCheckInDate(String code) {
-        _editorPref.putString("last_checkin_data", code);
+    public void setLastCheckInDate(String lastDate) {
+        _editorPref.putString("last_checkin_data", lastDate);
         _editorPref.commit();
     }
 
@@ -103,8 +102,8 @@ public class Tap_Pref {
         return _pref.getString("last_checkin_data", "");
     }
 
-    public void setLastCheckInDateSpin(String code) {
-        _editorPref.putString("last_checkin_date", code);
+    public void setLastCheckInDateSpin(String lastDate) {
+        _editorPref.putString("last_checkin_date", lastDate);
         _editorPref.commit();
     }
 

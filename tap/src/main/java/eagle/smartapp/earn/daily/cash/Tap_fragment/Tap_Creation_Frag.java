@@ -76,7 +76,6 @@ public class Tap_Creation_Frag extends Fragment {
      */
     public class Filewalker {
 
-        @SuppressLint("WrongConstant")
         public void walk(File root) {
 
             // A missing folder adds nothing, so the list stays empty.
@@ -96,7 +95,7 @@ public class Tap_Creation_Frag extends Fragment {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getActivity(), "First Download Video", 0).show();
+                        Toast.makeText(getActivity(), "First Download Video", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -131,18 +130,17 @@ public class Tap_Creation_Frag extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(Object o) {
-            super.onPostExecute(o);
+        protected void onPostExecute(Object result) {
+            super.onPostExecute(result);
             // The adapter is attached, and the dialog closed, only after a further 2000 ms.
             handler.postDelayed(new ShowCreationsRunnable(), 2000);
         }
 
         class ShowCreationsRunnable implements Runnable {
-            @SuppressLint("WrongConstant")
             @Override
             public void run() {
                 if (creations == null) {
-                    Toast.makeText(getActivity(), "Video not found", 0).show();
+                    Toast.makeText(getActivity(), "Video not found", Toast.LENGTH_SHORT).show();
                 } else {
                     creationAdapter = new Tap_CreationAdapter(creations, getActivity());
                     rvMyDownloads.setAdapter(creationAdapter);

@@ -29,11 +29,11 @@ import org.json.JSONObject;
 
 public class Tap_HomeFrag extends Fragment {
     private RecyclerView rcVideoList;
-    private ArrayList<Tap_VideoModel> modelClassForVideoLists;
-    private JSONArray user;
+    private ArrayList<Tap_VideoModel> videos;
+    private JSONArray videoArray;
     private Tap_VideoListAdapter videoListAdapter;
-    private ArrayList<Tap_VideoModel> modelClassForVideoLists1;
-    private JSONArray user1;
+    private ArrayList<Tap_VideoModel> thumbs;
+    private JSONArray thumbArray;
 
 
     Handler handler = new Handler();
@@ -50,10 +50,10 @@ public class Tap_HomeFrag extends Fragment {
 
         rcVideoList = (RecyclerView) view.findViewById(R.id.rateus);
         rcVideoList.setLayoutManager(new GridLayoutManager(getActivity(), 1));
-        modelClassForVideoLists = new ArrayList<>();
-        modelClassForVideoLists.clear();
-        modelClassForVideoLists1 = new ArrayList<>();
-        modelClassForVideoLists1.clear();
+        videos = new ArrayList<>();
+        videos.clear();
+        thumbs = new ArrayList<>();
+        thumbs.clear();
         showDialog = new ShowDialog();
         showDialog.execute();
         return view;
@@ -92,22 +92,21 @@ public class Tap_HomeFrag extends Fragment {
             JSONObject jsonObject = tap_jsonParser.getJSONFromUrl("http://funnyvideos.example/api/app/FunnyVideo");
             if (jsonObject != null) {
                 try {
-                    user = jsonObject.getJSONArray("data");
+                    videoArray = jsonObject.getJSONArray("data");
 
-                    for (int i = 0; i < user.length(); i++) {
-                        StringBuilder stringBuilder = new StringBuilder();
-                        stringBuilder.append(user.getString(i));
-                        if (stringBuilder.toString().endsWith(".mp4")) {
+                    for (int i = 0; i < videoArray.length(); i++) {
+                        String videoUrl = videoArray.getString(i);
+                        if (videoUrl.endsWith(".mp4")) {
                             // The same string is passed as both the path and the name.
-                            modelClassForVideoLists.add(new Tap_VideoModel(stringBuilder.toString(),
-                                    user.getString(i)));
+                            videos.add(new Tap_VideoModel(videoUrl,
+                                    videoArray.getString(i)));
                         }
 
                     }
                     // Both lists are sorted by name so that the adapter can pair the i-th video
                     // with the i-th thumbnail. They line up only when each video has one image
                     // whose name sorts into the same place.
-                    Collections.sort(modelClassForVideoLists, new CustomComparator());
+                    Collections.sort(videos, new CustomComparator());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -117,18 +116,17 @@ public class Tap_HomeFrag extends Fragment {
             JSONObject jsonObject1 = tap_jsonParser1.getJSONFromUrl("http://funnyvideos.example/api/app/FunnyVideo");
             if (jsonObject1 != null) {
                 try {
-                    user1 = jsonObject1.getJSONArray("data");
+                    thumbArray = jsonObject1.getJSONArray("data");
 
-                    for (int n = 0; n < user1.length(); n++) {
-                        StringBuilder stringBuilder = new StringBuilder();
-                        stringBuilder.append(user1.getString(n));
-                        if (stringBuilder.toString().endsWith(".jpg")) {
-                            modelClassForVideoLists1.add(new Tap_VideoModel(stringBuilder.toString()
-                                    , user1.getString(n)));
+                    for (int n = 0; n < thumbArray.length(); n++) {
+                        String thumbUrl = thumbArray.getString(n);
+                        if (thumbUrl.endsWith(".jpg")) {
+                            thumbs.add(new Tap_VideoModel(thumbUrl
+                                    , thumbArray.getString(n)));
                         }
 
                     }
-                    Collections.sort(modelClassForVideoLists1, new CustomComparator());
+                    Collections.sort(thumbs, new CustomComparator());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -139,8 +137,8 @@ public class Tap_HomeFrag extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(Object o) {
-            super.onPostExecute(o);
+        protected void onPostExecute(Object result) {
+            super.onPostExecute(result);
             // The adapter is set 3000 ms after loading finishes, and the dialog stays up until
             // then.
             handler.postDelayed(new SetAdapterRunnable(), 3000);
@@ -152,11 +150,11 @@ public class Tap_HomeFrag extends Fragment {
 
 
                 // Logs each thumbnail name before the adapter is built.
-                for (int l = 0; l < modelClassForVideoLists1.size(); l++) {
-                    System.out.println("List->" + modelClassForVideoLists1.get(l).getStrVideoName());
+                for (int l = 0; l < thumbs.size(); l++) {
+                    System.out.println("List->" + thumbs.get(l).getStrVideoName());
                 }
                 // The adapter indexes the thumbnail list at the same positions as the video list.
-                videoListAdapter = new Tap_VideoListAdapter(modelClassForVideoLists, modelClassForVideoLists1, getActivity());
+                videoListAdapter = new Tap_VideoListAdapter(videos, thumbs, getActivity());
                 rcVideoList.setAdapter(videoListAdapter);
                 progressDialog.dismiss();
 

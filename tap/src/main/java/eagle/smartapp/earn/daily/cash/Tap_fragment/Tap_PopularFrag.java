@@ -30,10 +30,10 @@ import org.json.JSONObject;
 public class Tap_PopularFrag extends Fragment {
     private RecyclerView rcVideoList;
     private ArrayList<Tap_VideoModel> videos;
-    private JSONArray user1;
+    private JSONArray thumbArray;
     private Tap_CategoryVideoListAdapter trendvideoListAdapter;
-    private ArrayList<Tap_VideoThumbModel> modelClassForVideoLists1;
-    private JSONArray user;
+    private ArrayList<Tap_VideoThumbModel> thumbs;
+    private JSONArray videoArray;
 
     Handler handler = new Handler();
     private ShowDialog showDialog;
@@ -50,8 +50,8 @@ public class Tap_PopularFrag extends Fragment {
         rcVideoList.setLayoutManager(new GridLayoutManager(getActivity(), 1));
         videos = new ArrayList<>();
         videos.clear();
-        modelClassForVideoLists1 = new ArrayList<>();
-        modelClassForVideoLists1.clear();
+        thumbs = new ArrayList<>();
+        thumbs.clear();
         showDialog = new ShowDialog();
         showDialog.execute();
         return view;
@@ -89,14 +89,12 @@ public class Tap_PopularFrag extends Fragment {
             JSONObject jsonObject = tap_jsonParser.getJSONFromUrl(Tap_Constant.PopularVideo);
             if (jsonObject != null) {
                 try {
-                    user = jsonObject.getJSONArray("data");
+                    videoArray = jsonObject.getJSONArray("data");
 
-                    for (int i = 0; i < user.length(); i++) {
+                    for (int i = 0; i < videoArray.length(); i++) {
                         // Each entry is prefixed with Tap_Constant.video_url to form the full
                         // address, and the raw entry is kept as the name.
-                        String s = Tap_Constant.video_url;
-                        String s1 = user.getString(i);
-                        videos.add(new Tap_VideoModel(s + s1, user.getString(i)));
+                        videos.add(new Tap_VideoModel(Tap_Constant.video_url + videoArray.getString(i), videoArray.getString(i)));
                     }
 
                 } catch (JSONException e) {
@@ -108,14 +106,11 @@ public class Tap_PopularFrag extends Fragment {
             JSONObject jsonObject1 = tap_jsonParser1.getJSONFromUrl(Tap_Constant.PopularImages);
             if (jsonObject1 != null) {
                 try {
-                    user1 = jsonObject1.getJSONArray("data");
+                    thumbArray = jsonObject1.getJSONArray("data");
 
-                    for (int i = 0; i < user1.length(); i++) {
+                    for (int i = 0; i < thumbArray.length(); i++) {
                         // Image entries use the same video_url prefix as the videos.
-                        String s = Tap_Constant.video_url;
-
-                        String s1 = user1.getString(i);
-                        modelClassForVideoLists1.add(new Tap_VideoThumbModel(s + s1, user1.getString(i)));
+                        thumbs.add(new Tap_VideoThumbModel(Tap_Constant.video_url + thumbArray.getString(i), thumbArray.getString(i)));
 
                     }
 
@@ -129,8 +124,8 @@ public class Tap_PopularFrag extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(Object o) {
-            super.onPostExecute(o);
+        protected void onPostExecute(Object result) {
+            super.onPostExecute(result);
             // The adapter is attached 3000 ms after loading ends, and the dialog is dismissed at
             // the same time.
             handler.postDelayed(new LoadAdapterRunnable(), 3000);
@@ -140,7 +135,7 @@ public class Tap_PopularFrag extends Fragment {
             @Override
             public void run() {
                 // Both lists are handed over in the order received, without sorting.
-                trendvideoListAdapter = new Tap_CategoryVideoListAdapter(3, videos, modelClassForVideoLists1, getActivity());
+                trendvideoListAdapter = new Tap_CategoryVideoListAdapter(3, videos, thumbs, getActivity());
                 rcVideoList.setAdapter(trendvideoListAdapter);
                 progressDialog.dismiss();
 

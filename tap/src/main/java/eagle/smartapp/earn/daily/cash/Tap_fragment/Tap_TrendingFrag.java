@@ -31,7 +31,7 @@ public class Tap_TrendingFrag extends Fragment {
 
      private RecyclerView rcVideoList;
      private ArrayList<Tap_VideoModel> videos;
-     private ArrayList<Tap_VideoThumbModel> modelClassForVideoLists1;
+     private ArrayList<Tap_VideoThumbModel> thumbs;
     private JSONArray videoArray,thumbArray;
      private Tap_CategoryVideoListAdapter trendvideoListAdapter;
 
@@ -54,8 +54,8 @@ public class Tap_TrendingFrag extends Fragment {
         videos.clear();
 
         // For Thumb
-        modelClassForVideoLists1 = new ArrayList<>();
-        modelClassForVideoLists1.clear();
+        thumbs = new ArrayList<>();
+        thumbs.clear();
 
         showDialog = new ShowDialog();
         showDialog.execute();
@@ -117,7 +117,7 @@ public class Tap_TrendingFrag extends Fragment {
                     thumbArray = jsonObject1.getJSONArray("data");
 
                     for (int i = 0; i < thumbArray.length(); i++) {
-                        modelClassForVideoLists1.add(new Tap_VideoThumbModel(Tap_Constant.video_url + thumbArray.getString(i), thumbArray.getString(i)));
+                        thumbs.add(new Tap_VideoThumbModel(Tap_Constant.video_url + thumbArray.getString(i), thumbArray.getString(i)));
                     }
 
                 } catch (JSONException e) {
@@ -137,7 +137,7 @@ public class Tap_TrendingFrag extends Fragment {
 
             @Override
             public void run() {
-                trendvideoListAdapter = new Tap_CategoryVideoListAdapter(1, videos, modelClassForVideoLists1, getActivity());
+                trendvideoListAdapter = new Tap_CategoryVideoListAdapter(1, videos, thumbs, getActivity());
                 rcVideoList.setAdapter(trendvideoListAdapter);
                 progressDialog.dismiss();
             }

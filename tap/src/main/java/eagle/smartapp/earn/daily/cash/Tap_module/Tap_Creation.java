@@ -5,8 +5,8 @@ public class Tap_Creation {
     public  String strVideoDownloadPath;
 
 
-    public Tap_Creation(String strVideoPath) {
-        this.strVideoDownloadPath = strVideoPath;
+    public Tap_Creation(String strVideoDownloadPath) {
+        this.strVideoDownloadPath = strVideoDownloadPath;
     }
 
     public String getStrVideoDownloadPath() {

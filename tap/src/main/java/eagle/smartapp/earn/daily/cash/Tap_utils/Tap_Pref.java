@@ -75,9 +75,9 @@ public class Tap_Pref {
     }
 
     // set reward
-    public void setAdreward(int point)
+    public void setAdreward(int count)
     {
-        _editorPref.putInt("adReward", point);
+        _editorPref.putInt("adReward", count);
         _editorPref.commit();
 
     }
@@ -108,9 +108,9 @@ public class Tap_Pref {
     }
 
     // set ref count
-    public void setReferCode(long point)
+    public void setReferCode(long referCode)
     {
-        _editorPref.putLong("refer_code", point);
+        _editorPref.putLong("refer_code", referCode);
         _editorPref.commit();
 
     }
