@@ -79,7 +79,7 @@ public class Money_IdeaFullImageActivity extends AppCompatActivity
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
-            public void onPageScrolled(int i, float v, int i1)
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
             {
                 // This runs on every scroll frame. The path names the page the pager is on or
                 // settling to, the one whose URL a download fetches.
@@ -89,16 +89,16 @@ public class Money_IdeaFullImageActivity extends AppCompatActivity
             }
 
             @Override
-            public void onPageSelected(int i)
+            public void onPageSelected(int position)
             {
                 // Rebuilt here so the path matches the page that settles.
-                pagerPos = i;
+                pagerPos = position;
                 imageName = Money_IdeaGridActivity.titleName + "_" + pagerPos + ".jpeg";
                 imagePath = new File(createFolder, imageName);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i)
+            public void onPageScrollStateChanged(int state)
             {
             }
         });
@@ -281,7 +281,7 @@ public class Money_IdeaFullImageActivity extends AppCompatActivity
         }
 
         @Override
-        protected Bitmap doInBackground(String... voids)
+        protected Bitmap doInBackground(String... urls)
         {
             URL url = null;
             Bitmap image = null;
@@ -294,7 +294,7 @@ public class Money_IdeaFullImageActivity extends AppCompatActivity
             {
                 try
                 {
-                    url = new URL(voids[0]);
+                    url = new URL(urls[0]);
                     try
                     {
                         HttpURLConnection httpconn = (HttpURLConnection) url.openConnection();

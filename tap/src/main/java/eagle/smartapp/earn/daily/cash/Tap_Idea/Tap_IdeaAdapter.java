@@ -93,9 +93,9 @@ public class Tap_IdeaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // before the new screen starts.
                         final int posi = getRealPosition(position);
                         Tap_IdeaGridActivity.ideaimgPos = posi;
-                        Intent i = new Intent(context, Tap_IdeaFullImageActivity.class);
-                        i.putExtra("imagePath", catagorilist.get(posi));
-                        context.startActivity(i);
+                        Intent intent = new Intent(context, Tap_IdeaFullImageActivity.class);
+                        intent.putExtra("imagePath", catagorilist.get(posi));
+                        context.startActivity(intent);
                     }
                 });
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -45,9 +46,9 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
         // This needs a theme with an action bar; without one, getSupportActionBar() returns null
         // and this line throws.
         getSupportActionBar().hide();
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. Passing it as both the flag and the
-        // mask turns full screen on without touching other window flags.
-        getWindow().setFlags(1024, 1024);
+        // Passing FLAG_FULLSCREEN as both the flag and the mask turns full screen on without
+        // touching other window flags.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         bindview();
     }
 
@@ -118,17 +119,17 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
                     public void onAdClosed() {
                         super.onAdClosed();
                         catPos = 7;
-                        Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+                        startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
-                        super.onAdFailedToLoad(i);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
                         // On a failed load, StartApp automatic interstitials are switched on and
                         // the grid opens without an ad.
                         StartAppAd.enableAutoInterstitial();
                         catPos = 7;
-                        Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+                        startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
                     }
                 });
                 // This return stops the offline path below from also starting the grid while the
@@ -137,7 +138,7 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
             }
             // Offline path: no ad is requested and the grid opens straight away.
             catPos = 7;
-            Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+            startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
         }
     }
 
@@ -165,21 +166,21 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
                     public void onAdClosed() {
                         super.onAdClosed();
                         catPos = 4;
-                        Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+                        startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
-                        super.onAdFailedToLoad(i);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
                         StartAppAd.enableAutoInterstitial();
                         catPos = 4;
-                        Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+                        startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
                     }
                 });
                 return;
             }
             catPos = 4;
-            Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+            startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
         }
     }
 
@@ -207,21 +208,21 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
                     public void onAdClosed() {
                         super.onAdClosed();
                         catPos = 3;
-                        Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+                        startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
-                        super.onAdFailedToLoad(i);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
                         StartAppAd.enableAutoInterstitial();
                         catPos = 3;
-                        Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+                        startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
                     }
                 });
                 return;
             }
             catPos = 3;
-            Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+            startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
         }
     }
 
@@ -249,21 +250,21 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
                     public void onAdClosed() {
                         super.onAdClosed();
                         catPos = 2;
-                        Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+                        startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
-                        super.onAdFailedToLoad(i);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
                         StartAppAd.enableAutoInterstitial();
                         catPos = 2;
-                        Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+                        startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
                     }
                 });
                 return;
             }
             catPos = 2;
-            Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+            startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
         }
     }
 
@@ -291,21 +292,21 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
                     public void onAdClosed() {
                         super.onAdClosed();
                         catPos = 6;
-                        Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+                        startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
-                        super.onAdFailedToLoad(i);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
                         StartAppAd.enableAutoInterstitial();
                         catPos = 6;
-                        Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+                        startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
                     }
                 });
                 return;
             }
             catPos = 6;
-            Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+            startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
         }
     }
 
@@ -333,21 +334,21 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
                     public void onAdClosed() {
                         super.onAdClosed();
                         catPos = 5;
-                        Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+                        startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
-                        super.onAdFailedToLoad(i);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
                         StartAppAd.enableAutoInterstitial();
                         catPos = 5;
-                        Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+                        startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
                     }
                 });
                 return;
             }
             catPos = 5;
-            Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+            startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
         }
     }
 
@@ -375,21 +376,21 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
                     public void onAdClosed() {
                         super.onAdClosed();
                         catPos = 1;
-                        Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+                        startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
-                        super.onAdFailedToLoad(i);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
                         StartAppAd.enableAutoInterstitial();
                         catPos = 1;
-                        Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+                        startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
                     }
                 });
                 return;
             }
             catPos = 1;
-            Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+            startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
         }
     }
 
@@ -403,7 +404,7 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
 
         @Override
         public void onClick(View v) {
-            Tap_IdeaCatActivity.this.onBackPressed();
+            onBackPressed();
         }
     }
 }

@@ -65,7 +65,7 @@ public class Tap_IdeaFullImageActivity extends AppCompatActivity {
 
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // The path names the page the pager is on or settling to, whose URL a download fetches.
                 pagerPos = pager.getCurrentItem();
                 imageName = Tap_IdeaGridActivity.titleName + "_" + pagerPos + ".jpeg";
@@ -73,14 +73,14 @@ public class Tap_IdeaFullImageActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                pagerPos = i;
+            public void onPageSelected(int position) {
+                pagerPos = position;
                 imageName = Tap_IdeaGridActivity.titleName + "_" + pagerPos + ".jpeg";
                 imagePath = new File(createFolder, imageName);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
