@@ -24,29 +24,29 @@ public class Money_MoreApps {
     public static void getAppInfo() {
         String tag_json_obj = "json_obj_req";
         String AppUrl = "http://www.apps-service.example/app/api/all/applist/15";
-        StringRequest jsObjRequest = new StringRequest(Request.Method.GET, AppUrl,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, AppUrl,
 
                 new Response.Listener<String>() {
 
                     @Override
                     public void onResponse(String response) {
 
-                        Log.e("More apps response", " " + response.toString());
+                        Log.e("More apps response", " " + response);
                         Money_MyApplication.AdData.arrAdDataExit1 = new ArrayList<>();
                         try {
-                            JSONObject obj = new JSONObject(response);
-                            JSONObject djobj = obj.getJSONObject("d");
-                            if (djobj.getString("User").equalsIgnoreCase("found")) {
+                            JSONObject responseObject = new JSONObject(response);
+                            JSONObject dataObject = responseObject.getJSONObject("d");
+                            if (dataObject.getString("User").equalsIgnoreCase("found")) {
 
-                                JSONArray jsonarray = djobj.getJSONArray("result");
-                                for (int j = 0; j < jsonarray.length(); j++) {
-                                    JSONObject objdata = jsonarray.getJSONObject(j);
-                                    Money_MyApplication.AdData appdata = new Money_MyApplication.AdData();
-                                    appdata.setApp_name(objdata.getString("App_Name"));
-                                    appdata.setPackage_name(objdata.getString("Link"));
-                                    appdata.setApp_icon(objdata.getString("Icon"));
+                                JSONArray adDataArray = dataObject.getJSONArray("result");
+                                for (int j = 0; j < adDataArray.length(); j++) {
+                                    JSONObject jsonObject = adDataArray.getJSONObject(j);
+                                    Money_MyApplication.AdData adData = new Money_MyApplication.AdData();
+                                    adData.setApp_name(jsonObject.getString("App_Name"));
+                                    adData.setPackage_name(jsonObject.getString("Link"));
+                                    adData.setApp_icon(jsonObject.getString("Icon"));
 
-                                    Money_MyApplication.AdData.arrAdDataExit1.add(appdata);
+                                    Money_MyApplication.AdData.arrAdDataExit1.add(adData);
                                 }
                             }
                             Log.e("More Apps Array::", "" + Money_MyApplication.AdData.arrAdDataExit1.size());
@@ -66,12 +66,12 @@ public class Money_MoreApps {
                     }
                 });
 
-        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 20000,   //20sec
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        Money_MyApplication.getInstance().addToRequestQueue(jsObjRequest, tag_json_obj);
+        Money_MyApplication.getInstance().addToRequestQueue(stringRequest, tag_json_obj);
     }
 
 }

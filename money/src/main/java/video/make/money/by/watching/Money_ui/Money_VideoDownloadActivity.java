@@ -23,6 +23,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.MediaController;
@@ -80,30 +81,30 @@ public class Money_VideoDownloadActivity extends AppCompatActivity implements Vi
     private Handler handler = new Handler();
 
     ImageView iv_home;
-    int a_coin;
+    int coins;
 
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tap_fullvideo);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
         loadAdmobAd();
 
-        int i = Money_MyApplication.getVideoOpenCount();
-        if(i==0){
-            i=1;
+        int openCount = Money_MyApplication.getVideoOpenCount();
+        if(openCount==0){
+            openCount=1;
         }else{
-            i=Money_MyApplication.getVideoOpenCount()+1;
+            openCount=Money_MyApplication.getVideoOpenCount()+1;
         }
-        Money_MyApplication.setVideoOpenCount(i);
+        Money_MyApplication.setVideoOpenCount(openCount);
 
-        if(i==5) {
+        if(openCount==5) {
             Money_MyApplication.showFullAdGoogle();
             Money_MyApplication.setVideoOpenCount(0);
         }
 
-        new android.os.Handler().postDelayed(
+        new Handler().postDelayed(
                 new EmptyRunnable(),5000);
 
 
@@ -142,15 +143,15 @@ public class Money_VideoDownloadActivity extends AppCompatActivity implements Vi
         circularProgressBar.setBackgroundColor( ContextCompat.getColor( this, R.color.light_primary_color));
         circularProgressBar.setProgressWithAnimation( 100, 10000);
 
-        a_coin = Money_MyApplication.getCoins();
-        if(a_coin==0){
-            a_coin =0;
+        coins = Money_MyApplication.getCoins();
+        if(coins==0){
+            coins =0;
         }else{
-            a_coin = Money_MyApplication.getCoins();
+            coins = Money_MyApplication.getCoins();
         }
 
 
-         Video_Coin();
+         startCoinTimer();
 
 
     }
@@ -160,13 +161,13 @@ public class Money_VideoDownloadActivity extends AppCompatActivity implements Vi
     }
 
     long point = 0;
-    public void Video_Coin(){
+    public void startCoinTimer(){
          handler.postDelayed(new Runnable() {
              public void run() {
                  circularProgressBar.setVisibility(View.GONE);
 
-                 a_coin = a_coin + 10;
-                 Money_MyApplication.setCoins(a_coin);
+                 coins = coins + 10;
+                 Money_MyApplication.setCoins(coins);
 
                  Toast.makeText(Money_VideoDownloadActivity.this,"Successfully Completed",Toast.LENGTH_SHORT).show();
              } }, 10000);
@@ -228,7 +229,7 @@ public class Money_VideoDownloadActivity extends AppCompatActivity implements Vi
     @SuppressLint("WrongConstant")
     @Override
     public void onClick(View v) {
-        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         switch (v.getId()) {
             case R.id.tvDownload:
                 if (outputFile.exists()) {
@@ -245,9 +246,9 @@ public class Money_VideoDownloadActivity extends AppCompatActivity implements Vi
             case R.id.ivMore:
                 if (outputFile.exists()) {
                     shareIntent.setType("video/*");
-                    shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "" + getResources().getString(com.adefruandta.spinningwheel.R.string.app_name));
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "" + getResources().getString(com.adefruandta.spinningwheel.R.string.app_name));
                     Uri videoURI = FileProvider.getUriForFile(this, "creative.photovideo.musicallyfunnyvideo.provider", outputFile);
-                    shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, videoURI);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, videoURI);
                     startActivity(Intent.createChooser(shareIntent, "Share Video using"));
                 } else {
                     Toast.makeText(this, "Please Download Video First", Toast.LENGTH_SHORT).show();
@@ -270,7 +271,7 @@ public class Money_VideoDownloadActivity extends AppCompatActivity implements Vi
         protected void onPreExecute() {
             super.onPreExecute();
 
-            showDialogforshow();
+            showProgressDialog();
 
 
         }
@@ -287,15 +288,15 @@ public class Money_VideoDownloadActivity extends AppCompatActivity implements Vi
             llprogress.setProgress(Integer.parseInt(progress[0]));
         }
 
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             try {
                 URL url = new URL("" + strVideoPath);
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("GET");
                 connection.connect();
-                int lenghtOfFile = connection.getContentLength();
+                int lengthOfFile = connection.getContentLength();
                 if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
-                    throw new IOException(new StringBuilder().append("Server returned HTTP ").append(connection.getResponseCode()).append(" ").append(connection.getResponseMessage()).toString());
+                    throw new IOException("Server returned HTTP " + connection.getResponseCode() + " " + connection.getResponseMessage());
                 if (!outputFile.exists()) {
                     outputFile.createNewFile();
                 }
@@ -310,7 +311,7 @@ public class Money_VideoDownloadActivity extends AppCompatActivity implements Vi
                     }
                     total += count;
                     // called directly from the worker thread, not through publishProgress
-                    onProgressUpdate(new String[]{"" + ((int) ((100 * total) / ((long) lenghtOfFile)))});
+                    onProgressUpdate("" + ((int) ((100 * total) / lengthOfFile)));
                     fos.write(buffer, 0, count);
                 }
                 fos.flush();
@@ -326,14 +327,14 @@ public class Money_VideoDownloadActivity extends AppCompatActivity implements Vi
     }
 
     @SuppressLint("ResourceType")
-    public void showDialogforshow() {
+    public void showProgressDialog() {
         dialog = new Dialog(Money_VideoDownloadActivity.this, android.R.style.Theme_Translucent);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        int height = (int) (((double) displayMetrics.heightPixels) * 1.0);
-        int width = (int) (((double) displayMetrics.widthPixels) * 1.0);
+        int height = displayMetrics.heightPixels;
+        int width = displayMetrics.widthPixels;
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
 
@@ -407,15 +408,15 @@ public class Money_VideoDownloadActivity extends AppCompatActivity implements Vi
 
     class BackClickListener implements View.OnClickListener {
         BackClickListener(){}
-        public void onClick(View paramView) {
-            Money_VideoDownloadActivity.this.onBackPressed();
+        public void onClick(View v) {
+            onBackPressed();
         }
     }
 
     class CloseClickListener implements View.OnClickListener {
         CloseClickListener(){}
-        public void onClick(View paramView) {
-            Money_VideoDownloadActivity.this.finish();
+        public void onClick(View v) {
+            finish();
         }
     }
 
@@ -430,7 +431,7 @@ public class Money_VideoDownloadActivity extends AppCompatActivity implements Vi
     class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
         VideoPreparedListener(){}
         @SuppressLint("WrongConstant")
-        public void onPrepared(MediaPlayer paramMediaPlayer)
+        public void onPrepared(MediaPlayer mp)
         {
             Log.e("onPrepared","onPrepared");
             tvMessage.setVisibility(View.GONE);

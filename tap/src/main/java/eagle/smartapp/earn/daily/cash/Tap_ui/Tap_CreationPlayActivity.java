@@ -42,10 +42,10 @@ public class Tap_CreationPlayActivity extends AppCompatActivity {
         vvMyCreationVideo = (VideoView) findViewById(R.id.visible);
         vvMyCreationVideo.setVideoURI(Uri.parse(strSavedVideo));
 
-         MediaController mediaControllerr = new MediaController( Tap_CreationPlayActivity.this);
-        mediaControllerr.setAnchorView(vvMyCreationVideo);
-        mediaControllerr.setMediaPlayer(vvMyCreationVideo);
-        vvMyCreationVideo.setMediaController(mediaControllerr);
+         MediaController mediaController = new MediaController( Tap_CreationPlayActivity.this);
+        mediaController.setAnchorView(vvMyCreationVideo);
+        mediaController.setMediaPlayer(vvMyCreationVideo);
+        vvMyCreationVideo.setMediaController(mediaController);
         vvMyCreationVideo.start();
 
     }

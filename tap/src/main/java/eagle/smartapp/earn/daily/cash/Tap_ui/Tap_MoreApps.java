@@ -3,6 +3,7 @@ package eagle.smartapp.earn.daily.cash.Tap_ui;
 import android.util.Log;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -23,10 +24,10 @@ public class Tap_MoreApps {
    public static void getAppInfo() {
       String tag_json_obj = "json_obj_req";
       String url = "http://www.moreapps.example/app/api/all/applist/15";
-      // Method 0 is GET in Volley. Both callbacks run on the main thread.
-      StringRequest stringRequest = new StringRequest(0, url, new Response.Listener<String>() {
+      // Both callbacks run on the main thread.
+      StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
          public void onResponse(String response) {
-            Log.e("More apps response", " " + response.toString());
+            Log.e("More apps response", " " + response);
             // The list is replaced before parsing. If "User" is not "found" it stays empty, and a
             // parse error keeps only the items added before it.
             Tap_MyApplication.AdData.arrAdDataExit1 = new ArrayList<>();
@@ -36,8 +37,8 @@ public class Tap_MoreApps {
                if(dataObject.getString("User").equalsIgnoreCase("found")) {
                   JSONArray adDataArray = dataObject.getJSONArray("result");
 
-                  for(int adDataObj = 0; adDataObj < adDataArray.length(); ++adDataObj) {
-                     JSONObject jsonObject = adDataArray.getJSONObject(adDataObj);
+                  for(int j = 0; j < adDataArray.length(); ++j) {
+                     JSONObject jsonObject = adDataArray.getJSONObject(j);
                      Tap_MyApplication.AdData adData = new Tap_MyApplication.AdData();
                      adData.setApp_name(jsonObject.getString("App_Name"));
                      // The "Link" value is stored as the package name.
@@ -56,14 +57,14 @@ public class Tap_MoreApps {
       }, new Response.ErrorListener() {
          // Only logs the error. The list keeps whatever the last successful response left in it.
          public void onErrorResponse(VolleyError error) {
-            VolleyLog.e("Get More Apps  ", new Object[]{"Error: " + error.getMessage()});
+            VolleyLog.e("Get More Apps  ", "Error: " + error.getMessage());
             error.getCause();
             error.printStackTrace();
          }
       });
       // The first attempt times out after 20000 ms and there is one retry. With a multiplier of
       // 1.0 the retry's timeout becomes 20000 + 20000 × 1.0 = 40000 ms.
-      stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0F));
+      stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
       Tap_MyApplication.getInstance().addToRequestQueue(stringRequest, tag_json_obj);
    }
 }

@@ -79,7 +79,7 @@ public class Tap_VideoDownloadActivity extends AppCompatActivity implements View
     private MediaController mediaController;
     private InterstitialAd mInterstitialAdMob;
     CircularProgressBar circularProgressBar;
-    int a_coin;
+    int coins;
     long point=0;
     Tap_Pref _pref;
 
@@ -96,14 +96,14 @@ public class Tap_VideoDownloadActivity extends AppCompatActivity implements View
         loadAdmobAd();
 
         // count openings and show a full-screen ad on every fifth one
-        int temp = 0;
+        int openCount = 0;
         if (Tap_MyApplication.getVideoOpenCount() == 0) {
-            temp++;
+            openCount++;
         } else {
-            temp = Tap_MyApplication.getVideoOpenCount() + 1;
+            openCount = Tap_MyApplication.getVideoOpenCount() + 1;
         }
-        Tap_MyApplication.setVideoOpenCount(temp);
-        if (temp == 5) {
+        Tap_MyApplication.setVideoOpenCount(openCount);
+        if (openCount == 5) {
 
             Tap_MyApplication.showFullAdGoogle();
             Tap_MyApplication.setVideoOpenCount(0);
@@ -140,10 +140,10 @@ public class Tap_VideoDownloadActivity extends AppCompatActivity implements View
 
         tvMessage2 = (TextView) findViewById(R.id.tvMessage);
         iv_back = (ImageView) findViewById(R.id.ivVideoListItem);
-        vvPlayVideo.setOnPreparedListener(new Tap_VideoDownloadActivity.VideoPreparedListener());
-        iv_back.setOnClickListener(new Tap_VideoDownloadActivity.BackPressClickListener());
+        vvPlayVideo.setOnPreparedListener(new VideoPreparedListener());
+        iv_back.setOnClickListener(new BackPressClickListener());
         iv_home = (ImageView) findViewById(R.id.iv_hindi);
-        iv_home.setOnClickListener(new Tap_VideoDownloadActivity.FinishClickListener());
+        iv_home.setOnClickListener(new FinishClickListener());
 
         circularProgressBar = (CircularProgressBar)findViewById(R.id.wrap_content);
         circularProgressBar.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
@@ -152,19 +152,19 @@ public class Tap_VideoDownloadActivity extends AppCompatActivity implements View
         int animationDuration = 10000;
         circularProgressBar.setProgressWithAnimation(100, animationDuration);
 
-        a_coin = Tap_MyApplication.getCoins();
-        if (a_coin == 0) {
-            a_coin =  0;
+        coins = Tap_MyApplication.getCoins();
+        if (coins == 0) {
+            coins =  0;
         }
         else {
-            a_coin = Tap_MyApplication.getCoins();
+            coins = Tap_MyApplication.getCoins();
         }
 
-        Video_Coin();
+        startCoinTimer();
 
     }
 
-    public void Video_Coin()
+    public void startCoinTimer()
     {
 
         handler.postDelayed(new Runnable() {
@@ -172,8 +172,8 @@ public class Tap_VideoDownloadActivity extends AppCompatActivity implements View
             public void run() {
                 // Actions to do after 10 seconds
                 circularProgressBar.setVisibility(View.GONE);
-                a_coin = a_coin + 5;
-                Tap_MyApplication.setCoins(a_coin);
+                coins = coins + 5;
+                Tap_MyApplication.setCoins(coins);
                 Toast.makeText(Tap_VideoDownloadActivity.this,"Successfully Completed",Toast.LENGTH_SHORT).show();
             }
         }, 10000);
@@ -231,31 +231,30 @@ public class Tap_VideoDownloadActivity extends AppCompatActivity implements View
 
 
     @Override
-    @SuppressLint("WrongConstant")
     public void onClick(View v) {
-        Intent i = new Intent(Intent.ACTION_SEND);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         switch (v.getId()) {
 
             case R.id.ivGif:
                 if (outputFile.exists()) {
-                    i.setType("video/*");
-                    i.putExtra(Intent.EXTRA_TEXT, "" + getResources().getString(R.string.app_name));
-                    i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "creative.photovideo.musicallyfunnyvideo.provider", outputFile));
+                    shareIntent.setType("video/*");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "" + getResources().getString(R.string.app_name));
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "creative.photovideo.musicallyfunnyvideo.provider", outputFile));
 
-                    startActivity(Intent.createChooser(i, "Share Video using"));
+                    startActivity(Intent.createChooser(shareIntent, "Share Video using"));
                 } else {
-                    Toast.makeText(this, "Please Download Video First", 0).show();
+                    Toast.makeText(this, "Please Download Video First", Toast.LENGTH_SHORT).show();
                 }
                 break;
 
             case R.id.transition_transform:
                 if (outputFile.exists()) {
-                    Toast.makeText(this, "File Already downloaded...", 0).show();
+                    Toast.makeText(this, "File Already downloaded...", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 Tap_MyApplication.showFullAdGoogle();
                 vvPlayVideo.pause();
-                new Tap_VideoDownloadActivity.DownloadingTask().execute(new Void[0]);
+                new DownloadingTask().execute();
                 break;
 
             default:
@@ -274,19 +273,19 @@ public class Tap_VideoDownloadActivity extends AppCompatActivity implements View
     }
 
     @SuppressLint("ResourceType")
-    public void showDialogforshow() {
+    public void showProgressDialog() {
         dialog = new Dialog(Tap_VideoDownloadActivity.this, android.R.style.Theme_Translucent);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int height = (int) ((double) displayMetrics.heightPixels * 1.0);
-        int width = (int) ((double) displayMetrics.widthPixels * 1.0);
+        int height = displayMetrics.heightPixels;
+        int width = displayMetrics.widthPixels;
         dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawableResource(com.rbgroup.dailypaisa_earning.dailywin.R.color.transparent);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         dialog.getWindow().setLayout(width, height);
-        dialog.setContentView(com.rbgroup.dailypaisa_earning.dailywin.R.layout.tap_progress_dialog);
+        dialog.setContentView(R.layout.tap_progress_dialog);
 
-        llprogress = (ProgressBar) dialog.findViewById(com.rbgroup.dailypaisa_earning.dailywin.R.id.ll_video);
+        llprogress = (ProgressBar) dialog.findViewById(R.id.ll_video);
         dialog.show();
     }
 
@@ -296,24 +295,23 @@ public class Tap_VideoDownloadActivity extends AppCompatActivity implements View
 
         protected void onPreExecute() {
             super.onPreExecute();
-            Tap_VideoDownloadActivity.this.showDialogforshow();
+            showProgressDialog();
         }
 
-        @SuppressLint("WrongConstant")
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
 
             // A failed download leaves no file behind.
             Toast
 
-                    .makeText(Tap_VideoDownloadActivity.this, outputFile.exists() ? "Video Saved to " + Tap_VideoDownloadActivity.this.getResources().getString(R.string.app_name) : "Download Failed, Please Try Again", 0)
+                    .makeText(Tap_VideoDownloadActivity.this, outputFile.exists() ? "Video Saved to " + getResources().getString(R.string.app_name) : "Download Failed, Please Try Again", Toast.LENGTH_SHORT)
 
                     .show();
-            Tap_VideoDownloadActivity.this.dialog.dismiss();
+            dialog.dismiss();
         }
 
         protected void onProgressUpdate(String... progress) {
-            Tap_VideoDownloadActivity.this.llprogress.setProgress(Integer.parseInt(progress[0]));
+            llprogress.setProgress(Integer.parseInt(progress[0]));
         }
 
         protected Void doInBackground(Void... params) {
@@ -323,12 +321,7 @@ public class Tap_VideoDownloadActivity extends AppCompatActivity implements View
                 connection.connect();
                 int lengthOfFile = connection.getContentLength();
                 if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append("Server returned HTTP ");
-                    stringBuilder.append(connection.getResponseCode());
-                    stringBuilder.append(" ");
-                    stringBuilder.append(connection.getResponseMessage());
-                    throw new IOException(stringBuilder.toString());
+                    throw new IOException("Server returned HTTP " + connection.getResponseCode() + " " + connection.getResponseMessage());
                 }
                 if (!outputFile.exists()) {
                     outputFile.createNewFile();
@@ -339,15 +332,13 @@ public class Tap_VideoDownloadActivity extends AppCompatActivity implements View
                 long total = 0;
                 while (true) {
                     int read = is.read(buffer);
-                    this.count = read;
+                    count = read;
                     if (read == -1) {
                         break;
                     }
-                    total += (long) this.count;
-                    String[] strArr = new String[1];
-                    strArr[0] = "" + ((int) ((100 * total) / ((long) lengthOfFile)));
-                    onProgressUpdate(strArr);
-                    fos.write(buffer, 0, this.count);
+                    total += count;
+                    onProgressUpdate("" + ((int) ((100 * total) / lengthOfFile)));
+                    fos.write(buffer, 0, count);
                 }
                 fos.flush();
                 fos.close();
