@@ -1,6 +1,5 @@
 package video.make.money.by.watching.Money_ui;
 
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,7 +24,6 @@ import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.rbgroup.dailypaisa_earning.dailywin.R;
 
@@ -83,8 +81,8 @@ public class Money_FyberOfferActivity extends AppCompatActivity {
     private void showGrid(JSONObject jsonObject) {
         try {
             JSONArray array = jsonObject.getJSONArray("api");
-            for (int page = 0; page < array.length(); page++) {
-                JSONObject obj = array.getJSONObject(page);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject obj = array.getJSONObject(i);
                 images.add(obj.getString(TAG_IMAGE_URL));
                 names.add(obj.getString(TAG_NAME));
                 path.add(obj.getString("path"));
@@ -92,8 +90,8 @@ public class Money_FyberOfferActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Money_FyberOfferAdapter mieHomeCategoryPageAdapter = new Money_FyberOfferAdapter(this, images, names);
-        gridView.setAdapter(mieHomeCategoryPageAdapter);
+        Money_FyberOfferAdapter adapter = new Money_FyberOfferAdapter(this, images, names);
+        gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new GridItemClickListener());
 
     }
@@ -155,10 +153,7 @@ public class Money_FyberOfferActivity extends AppCompatActivity {
 
     private void updatePoint() {
         point = _pref.getPoint() + Tap_Constant.install_point;
-        FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
-        DatabaseReference databaseReference = firebaseDatabase.getReference();
-        DatabaseReference current_user_db = databaseReference.child("Point").child(_pref.getDeviceID());
-        current_user_db.child("point").setValue(point);
+        FirebaseDatabase.getInstance().getReference().child("Point").child(_pref.getDeviceID()).child("point").setValue(point);
 
         _pref.savePoint(point);
         btnPoint.setText(String.valueOf(_pref.getPoint()));
@@ -174,10 +169,9 @@ public class Money_FyberOfferActivity extends AppCompatActivity {
     }
 
     class OfferErrorListener implements Response.ErrorListener {
-        @SuppressLint("WrongConstant")
         @Override
         public void onErrorResponse(VolleyError volleyError) {
-            Toast.makeText(Money_FyberOfferActivity.this, "No Internet Connection", 1).show();
+            Toast.makeText(Money_FyberOfferActivity.this, "No Internet Connection", Toast.LENGTH_LONG).show();
 
         }
     }

@@ -145,7 +145,7 @@ public class Money_RewardActivity extends AppCompatActivity {
         public void onRewardedVideoAdLeftApplication() {
         }
 
-        public void onRewardedVideoAdFailedToLoad(int i) {
+        public void onRewardedVideoAdFailedToLoad(int errorCode) {
             // No ad to wait for: the waiting dialog goes.
             adDialog.dismiss();
         }
@@ -168,7 +168,7 @@ public class Money_RewardActivity extends AppCompatActivity {
         public void onClick(View v) {
             // A reward taken today saved tomorrow's date: the task opens again from then.
             if (_pref.getDate().equals(Tap_Constant.tomorrowDate)) {
-                Snackbar.make(findViewById(R.id.llMain), "You have already complete this task today, Try it Tomorrow", 0)
+                Snackbar.make(findViewById(R.id.llMain), "You have already complete this task today, Try it Tomorrow", Snackbar.LENGTH_LONG)
                         .setAction("OKAY", new RewardSnackbarOkListener()).show();
                 return;
             }

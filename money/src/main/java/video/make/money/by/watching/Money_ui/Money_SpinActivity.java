@@ -89,7 +89,7 @@ public class Money_SpinActivity extends AppCompatActivity {
         SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
         currentDate = df.format(c.getTime());
         if (mLastCheckInDate.equals(currentDate)) {
-            Snackbar snackbar = Snackbar.make(llMainCheck, "You have already check in for today, Please try in tomorrow", 0)
+            Snackbar snackbar = Snackbar.make(llMainCheck, "You have already check in for today, Please try in tomorrow", Snackbar.LENGTH_LONG)
                     .setAction("OK", new SpinSnackbarActionListener());
             snackbar.setActionTextColor(Color.RED);
             View sbView = snackbar.getView();

@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -41,7 +42,7 @@ public class Money_WalletActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tap_wallet);
         getSupportActionBar().hide();
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         bindView();
         performAction();
@@ -66,8 +67,8 @@ public class Money_WalletActivity extends AppCompatActivity {
 
     class WalletBackClickListener implements View.OnClickListener {
         WalletBackClickListener(){}
-        public void onClick(View paramView) {
-            Money_WalletActivity.this.onBackPressed();
+        public void onClick(View view) {
+            onBackPressed();
         }
     }
 
@@ -203,10 +204,10 @@ public class Money_WalletActivity extends AppCompatActivity {
     }
 
     // Takes the requested coins off the saved balance, and writes and shows the new balance.
-    private void updatePoint(int Coins) {
-        point = _pref.getPoint() - Coins;
+    private void updatePoint(int coins) {
+        point = _pref.getPoint() - coins;
         _pref.savePoint(point);
-        FirebaseDatabase.getInstance().getReference().child("Point").child(_pref.getDeviceID()).child("point").setValue(Long.valueOf(point));
+        FirebaseDatabase.getInstance().getReference().child("Point").child(_pref.getDeviceID()).child("point").setValue(point);
         tvPoint.setText(String.valueOf(point));
     }
 

@@ -22,7 +22,7 @@ import com.rbgroup.dailypaisa_earning.dailywin.R;
 public class WalletActivity extends AppCompatActivity {
 
     TextView rate_us;
-    Dialog AboutUsDialog;
+    Dialog payoutDialog;
     LinearLayout llPaytm, llPaypal;
 
 
@@ -62,36 +62,35 @@ public class WalletActivity extends AppCompatActivity {
         llPaypal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Despite its name, displayRatingDialogue shows the tap_dialog_paypal payout form.
-                displayRatingDialogue();;
+                displaypaypal();
             }
         });
     }
 
     /**
-     * The listeners below read the AboutUsDialog field, not a local, so close and submit act on
+     * The listeners below read the payoutDialog field, not a local, so close and submit act on
      * whichever dialog was created last.
      */
-    public void displayRatingDialogue() {
-        AboutUsDialog = new Dialog(this, android.R.style.Theme_Material_Light_Dialog);
-        AboutUsDialog.setContentView(R.layout.tap_dialog_paypal);
-        AboutUsDialog.setCanceledOnTouchOutside(false);
-        AboutUsDialog.show();
+    public void displaypaypal() {
+        payoutDialog = new Dialog(this, android.R.style.Theme_Material_Light_Dialog);
+        payoutDialog.setContentView(R.layout.tap_dialog_paypal);
+        payoutDialog.setCanceledOnTouchOutside(false);
+        payoutDialog.show();
 
 
         // The views are looked up on the dialog because they live in its layout, not the
         // activity's.
-        ImageView imgClose = AboutUsDialog.findViewById(R.id.imgClose);
+        ImageView imgClose = payoutDialog.findViewById(R.id.imgClose);
 
-        final EditText etPaypalEmail = (EditText) AboutUsDialog.findViewById(R.id.etPaypalEmail);
-        final EditText edtCoins = (EditText) AboutUsDialog.findViewById(R.id.edtCoins);
+        final EditText etPaypalEmail = (EditText) payoutDialog.findViewById(R.id.etPaypalEmail);
+        final EditText edtCoins = (EditText) payoutDialog.findViewById(R.id.edtCoins);
 
-        TextView pp_submit = (TextView) AboutUsDialog.findViewById(R.id.pp_submit);
+        TextView pp_submit = (TextView) payoutDialog.findViewById(R.id.pp_submit);
 
         imgClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                AboutUsDialog.dismiss();
+                payoutDialog.dismiss();
             }
         });
 
@@ -113,33 +112,32 @@ public class WalletActivity extends AppCompatActivity {
 
                     // A valid submit only closes the dialog. Nothing entered here is sent or
                     // stored.
-                    AboutUsDialog.dismiss();
+                    payoutDialog.dismiss();
                 }
             }
         });
     }
 
     /**
-     * Same flow as displayRatingDialogue but with the tap_dialog_paytm layout and pt_submit.
+     * Same flow as displaypaypal but with the tap_dialog_paytm layout and pt_submit.
      */
     public void displaypaytm() {
-        AboutUsDialog = new Dialog(this, android.R.style.Theme_Material_Light_Dialog);
-        AboutUsDialog.setContentView(R.layout.tap_dialog_paytm);
-        AboutUsDialog.setCanceledOnTouchOutside(false);
-        AboutUsDialog.show();
+        payoutDialog = new Dialog(this, android.R.style.Theme_Material_Light_Dialog);
+        payoutDialog.setContentView(R.layout.tap_dialog_paytm);
+        payoutDialog.setCanceledOnTouchOutside(false);
+        payoutDialog.show();
 
-        ImageView imgClose = AboutUsDialog.findViewById(R.id.imgClose);
+        ImageView imgClose = payoutDialog.findViewById(R.id.imgClose);
 
-        // The variable named etPaypalEmail holds the etPhone field here.
-        final EditText etPaypalEmail = (EditText) AboutUsDialog.findViewById(R.id.etPhone);
-        final EditText edtCoins = (EditText) AboutUsDialog.findViewById(R.id.edtCoins);
+        final EditText etPhone = (EditText) payoutDialog.findViewById(R.id.etPhone);
+        final EditText edtCoins = (EditText) payoutDialog.findViewById(R.id.edtCoins);
 
-        TextView pt_submit = (TextView) AboutUsDialog.findViewById(R.id.pt_submit);
+        TextView pt_submit = (TextView) payoutDialog.findViewById(R.id.pt_submit);
 
         imgClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                AboutUsDialog.dismiss();
+                payoutDialog.dismiss();
             }
         });
 
@@ -147,15 +145,15 @@ public class WalletActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                String pt_etPaypalEmail = etPaypalEmail.getText().toString();
+                String pt_etPhone = etPhone.getText().toString();
                 String pt_edtCoins = edtCoins.getText().toString();
 
-                if (pt_etPaypalEmail.equals("")) {
-                    etPaypalEmail.setError("Please Enter Email Address");
+                if (pt_etPhone.equals("")) {
+                    etPhone.setError("Please Enter Email Address");
                 } else if (pt_edtCoins.equals("")) {
                     edtCoins.setError("Please Enter Collect Coins");
                 } else {
-                    AboutUsDialog.dismiss();
+                    payoutDialog.dismiss();
                 }
             }
         });

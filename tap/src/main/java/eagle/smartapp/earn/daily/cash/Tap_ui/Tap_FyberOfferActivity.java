@@ -152,9 +152,9 @@ public class Tap_FyberOfferActivity extends AppCompatActivity {
     class ItemClickListener implements AdapterView.OnItemClickListener {
 
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-            showInstallDial(((Tap_FyberOfferAdapter) adapterView.getAdapter()).getRealPosition(i));
+            showInstallDial(((Tap_FyberOfferAdapter) parent.getAdapter()).getRealPosition(position));
 
         }
     }

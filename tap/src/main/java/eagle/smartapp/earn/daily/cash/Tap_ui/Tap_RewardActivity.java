@@ -95,11 +95,11 @@ public class Tap_RewardActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, "ca-app-pub-3940256099942544~3347511713");
         mAd = MobileAds.getRewardedVideoAdInstance(this);
-        mAd.setRewardedVideoAdListener(new Tap_RewardActivity.RewardedVideoEventListener());
+        mAd.setRewardedVideoAdListener(new RewardedVideoEventListener());
 
 
-        tvWatchvideo.setOnClickListener(new Tap_RewardActivity.VideoClickListener());
-        findViewById(R.id.item_touch_helper_previous_elevation).setOnClickListener(new Tap_RewardActivity.BackButtonListener());
+        tvWatchvideo.setOnClickListener(new VideoClickListener());
+        findViewById(R.id.item_touch_helper_previous_elevation).setOnClickListener(new BackButtonListener());
 
     }
 

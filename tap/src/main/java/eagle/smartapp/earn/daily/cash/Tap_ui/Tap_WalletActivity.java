@@ -95,7 +95,7 @@ public class Tap_WalletActivity extends AppCompatActivity {
                         connectionCheck.getNetworkActiveAlert().show();
                     } else if (etPaypalEmail.getText().toString().length() == 0) {
                         etPaypalEmail.setError("Enter Your Email");
-                    } else if (!Tap_WalletActivity.isValidEmail(etPaypalEmail.getText().toString())) {
+                    } else if (!isValidEmail(etPaypalEmail.getText().toString())) {
                         etPaypalEmail.setError("Enter Your Valid Email");
                     } else if (edtCoins.getText().toString().length() == 0) {
                         edtCoins.setError("Please Enter Coins");
@@ -219,13 +219,11 @@ public class Tap_WalletActivity extends AppCompatActivity {
     }
 
     // Takes the requested coins off the saved balance, and writes and shows the new balance.
-    private void updatePoint(int point) {
-        this.point = _pref.getPoint() - point;
-        _pref.savePoint(this.point);
-        FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference myRef = database.getReference();
-        myRef.child("Point").child(_pref.getDeviceID()).child("point").setValue(this.point);
-        tvPoint.setText(String.valueOf(this.point));
+    private void updatePoint(int coins) {
+        point = _pref.getPoint() - coins;
+        _pref.savePoint(point);
+        FirebaseDatabase.getInstance().getReference().child("Point").child(_pref.getDeviceID()).child("point").setValue(point);
+        tvPoint.setText(String.valueOf(point));
     }
 
     private void requestForTransaction(String accountType, String accountDetail) {

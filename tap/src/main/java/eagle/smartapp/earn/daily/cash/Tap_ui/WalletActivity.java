@@ -17,13 +17,13 @@ import com.rbgroup.dailypaisa_earning.dailywin.R;
 
 /**
  * Wallet screen with two payout dialogs and a link to rate the app. Both dialogs share the
- * AboutUsDialog field.
+ * payoutDialog field.
  */
 public class WalletActivity extends AppCompatActivity
 {
     LinearLayout llPaypal, llPaytm;
     TextView rate_us;
-    Dialog AboutUsDialog;
+    Dialog payoutDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -63,32 +63,32 @@ public class WalletActivity extends AppCompatActivity
         llPaypal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                displayRatingDialogue();
+                displaypaypal();
             }
         });
     }
 
     /**
-     * Builds a new PayPal dialog on every call and stores it in AboutUsDialog. The listeners below
+     * Builds a new PayPal dialog on every call and stores it in payoutDialog. The listeners below
      * read that field, so they dismiss whichever dialog was created last.
      */
-    public void displayRatingDialogue() {
-        AboutUsDialog = new Dialog(this, android.R.style.Theme_Material_Light_Dialog);
-        AboutUsDialog.setContentView(R.layout.tap_dialog_paypal);
+    public void displaypaypal() {
+        payoutDialog = new Dialog(this, android.R.style.Theme_Material_Light_Dialog);
+        payoutDialog.setContentView(R.layout.tap_dialog_paypal);
         // Taps outside the dialog do not close it. The close icon or a valid submit does.
-        AboutUsDialog.setCanceledOnTouchOutside(false);
-        AboutUsDialog.show();
+        payoutDialog.setCanceledOnTouchOutside(false);
+        payoutDialog.show();
 
-        ImageView imgClose = (ImageView) AboutUsDialog.findViewById(R.id.image);
+        ImageView imgClose = (ImageView) payoutDialog.findViewById(R.id.image);
 
-        final EditText etPaypalEmail = (EditText) AboutUsDialog.findViewById(R.id.enterAlwaysCollapsed);
-        final EditText edtCoins = (EditText) AboutUsDialog.findViewById(R.id.edit_query);
-        TextView pp_submit= (TextView)AboutUsDialog.findViewById(R.id.pin);
+        final EditText etPaypalEmail = (EditText) payoutDialog.findViewById(R.id.enterAlwaysCollapsed);
+        final EditText edtCoins = (EditText) payoutDialog.findViewById(R.id.edit_query);
+        TextView pp_submit= (TextView)payoutDialog.findViewById(R.id.pin);
 
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AboutUsDialog.dismiss();
+                payoutDialog.dismiss();
             }
         });
 
@@ -112,7 +112,7 @@ public class WalletActivity extends AppCompatActivity
 
                     else
                     {
-                    AboutUsDialog.dismiss();
+                    payoutDialog.dismiss();
 
                 }
             }
@@ -120,23 +120,23 @@ public class WalletActivity extends AppCompatActivity
     }
 
     /**
-     * Same flow as displayRatingDialogue, but with the Paytm layout and its own view ids.
+     * Same flow as displaypaypal, but with the Paytm layout and its own view ids.
      */
     public void displaypaytm() {
-        AboutUsDialog = new Dialog(this, android.R.style.Theme_Material_Light_Dialog);
-        AboutUsDialog.setContentView(R.layout.tap_dialog_paytm);
-        AboutUsDialog.setCanceledOnTouchOutside(false);
-        AboutUsDialog.show();
+        payoutDialog = new Dialog(this, android.R.style.Theme_Material_Light_Dialog);
+        payoutDialog.setContentView(R.layout.tap_dialog_paytm);
+        payoutDialog.setCanceledOnTouchOutside(false);
+        payoutDialog.show();
 
-        ImageView imgClose = (ImageView) AboutUsDialog.findViewById(R.id.image);
-        final EditText etPaypalEmail = (EditText) AboutUsDialog.findViewById(R.id.etPaypalEmail);
-        final EditText edtCoins = (EditText) AboutUsDialog.findViewById(R.id.edit_query);
-        TextView pt_submit= (TextView)AboutUsDialog.findViewById(R.id.progress_horizontal);
+        ImageView imgClose = (ImageView) payoutDialog.findViewById(R.id.image);
+        final EditText etPhone = (EditText) payoutDialog.findViewById(R.id.etPaypalEmail);
+        final EditText edtCoins = (EditText) payoutDialog.findViewById(R.id.edit_query);
+        TextView pt_submit= (TextView)payoutDialog.findViewById(R.id.progress_horizontal);
 
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AboutUsDialog.dismiss();
+                payoutDialog.dismiss();
             }
         });
 
@@ -144,12 +144,12 @@ public class WalletActivity extends AppCompatActivity
             @Override
             public void onClick(View v)
             {
-                String pt_etPaypalEmail=etPaypalEmail.getText().toString();
+                String pt_etPhone=etPhone.getText().toString();
                 String pt_edtCoins=edtCoins.getText().toString();
 
-                if (pt_etPaypalEmail.equals("") )
+                if (pt_etPhone.equals("") )
                 {
-                    etPaypalEmail.setError("Please Enter Email Address");
+                    etPhone.setError("Please Enter Email Address");
                 }
        else if (pt_edtCoins.equals("") )
                 {
@@ -158,7 +158,7 @@ public class WalletActivity extends AppCompatActivity
 
                 else
                 {
-                    AboutUsDialog.dismiss();
+                    payoutDialog.dismiss();
 
                 }
 
