@@ -38,7 +38,7 @@ public class Money_Creation_Frag extends Fragment {
      * runs there.
      */
     public Money_Creation_Frag() {
-        handler = new Handler();
+        this.handler = new Handler();
     }
 
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -52,15 +52,15 @@ public class Money_Creation_Frag extends Fragment {
     public void onResume() {
         super.onResume();
         creations = new ArrayList<>();
-        showDialog = new ShowDialog();
+        this.showDialog = new ShowDialog();
         showDialog.execute();
     }
 
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_tap_creation, container, false);
-        rvMyDownloads = (RecyclerView) view.findViewById(R.id.rvMyDownloads);
-        rvMyDownloads.setLayoutManager(new GridLayoutManager(getActivity(), 1));
+        this.rvMyDownloads = (RecyclerView) view.findViewById(R.id.rvMyDownloads);
+        this.rvMyDownloads.setLayoutManager(new GridLayoutManager(getActivity(), 1));
 
         return view;
     }
@@ -80,9 +80,9 @@ public class Money_Creation_Frag extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The list is gone: its load may not fill it later, and its dialog closes now.
-        showDialog.cancel(false);
-        handler.removeCallbacksAndMessages(null);
-        progressDialog.dismiss();
+        this.showDialog.cancel(false);
+        this.handler.removeCallbacksAndMessages(null);
+        this.progressDialog.dismiss();
     }
 
     /**
@@ -92,35 +92,35 @@ public class Money_Creation_Frag extends Fragment {
         class ShowCreationListRunnable implements Runnable {
             public void run() {
                 // An empty scan gives an empty list, not null, so it still sets an adapter.
-                if (creations == null) {
+                if (Money_Creation_Frag.this.creations == null) {
                     Toast.makeText(getActivity(), "Video not found", Toast.LENGTH_SHORT).show();
                 } else {
-                    creationAdapter = new Money_CreationAdapter(creations, getActivity());
-                    rvMyDownloads.setAdapter(creationAdapter);
+                    Money_Creation_Frag.this.creationAdapter = new Money_CreationAdapter(Money_Creation_Frag.this.creations, Money_Creation_Frag.this.getActivity());
+                    Money_Creation_Frag.this.rvMyDownloads.setAdapter(Money_Creation_Frag.this.creationAdapter);
                 }
-                progressDialog.dismiss();
+                Money_Creation_Frag.this.progressDialog.dismiss();
             }
         }
 
 
         protected void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(getActivity());
-            progressDialog.setTitle("Please Wait");
-            progressDialog.setMessage("Fetching files");
-            progressDialog.setCancelable(false);
-            progressDialog.show();
+            Money_Creation_Frag.this.progressDialog = new ProgressDialog(Money_Creation_Frag.this.getActivity());
+            Money_Creation_Frag.this.progressDialog.setTitle("Please Wait");
+            Money_Creation_Frag.this.progressDialog.setMessage("Fetching files");
+            Money_Creation_Frag.this.progressDialog.setCancelable(false);
+            Money_Creation_Frag.this.progressDialog.show();
         }
 
         protected Object doInBackground(Object[] objects) {
-            loadMyDownloadList();
+            Money_Creation_Frag.this.loadMyDownloadList();
             return null;
         }
 
         protected void onPostExecute(Object result) {
             super.onPostExecute(result);
             // Results appear 2000 ms after the scan ends; the dialog stays up until then.
-            handler.postDelayed(new ShowCreationListRunnable(), 2000);
+            Money_Creation_Frag.this.handler.postDelayed(new ShowCreationListRunnable(), 2000);
         }
     }
 
@@ -136,13 +136,13 @@ public class Money_Creation_Frag extends Fragment {
                     if (f.isDirectory()) {
                         walk(f);
                     } else {
-                        creations.add(new Money_Creation(f.getAbsolutePath()));
+                        Money_Creation_Frag.this.creations.add(new Money_Creation(f.getAbsolutePath()));
                     }
                 }
                 return;
             }
             // walk runs off the main thread, so the toast is shown through the handler.
-            handler.post(new Runnable() {
+            Money_Creation_Frag.this.handler.post(new Runnable() {
                 public void run() {
                     Toast.makeText(getActivity(), "First Download Video", Toast.LENGTH_SHORT).show();
                 }

@@ -65,8 +65,8 @@ public class Money_HomeFrag extends Fragment {
         thumbs = new ArrayList<>();
         thumbs.clear();
 
-        showDialog = new ShowDialog();
-        showDialog.execute();
+        this.showDialog = new ShowDialog();
+        this.showDialog.execute();
         return view;
     }
 
@@ -74,9 +74,9 @@ public class Money_HomeFrag extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The list is gone: its load may not fill it later, and its dialog closes now.
-        showDialog.cancel(false);
-        handler.removeCallbacksAndMessages(null);
-        showDialog.progressDialog.dismiss();
+        this.showDialog.cancel(false);
+        this.handler.removeCallbacksAndMessages(null);
+        this.showDialog.progressDialog.dismiss();
     }
 
     /**
@@ -94,19 +94,19 @@ public class Money_HomeFrag extends Fragment {
                 }
                 // Videos and images go to the adapter as two separate lists.
                 videoListAdapter = new Money_VideoListAdapter(videos, thumbs, getActivity());
-                rcVideoList.setAdapter(videoListAdapter);
-                progressDialog.dismiss();
+                Money_HomeFrag.this.rcVideoList.setAdapter(Money_HomeFrag.this.videoListAdapter);
+                ShowDialog.this.progressDialog.dismiss();
             }
         }
 
 
         protected void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(getActivity());
-            progressDialog.setCancelable(false);
-            progressDialog.setMessage("Loading Video List");
-            progressDialog.setTitle("Please Wait");
-            progressDialog.show();
+            this.progressDialog = new ProgressDialog(Money_HomeFrag.this.getActivity());
+            this.progressDialog.setCancelable(false);
+            this.progressDialog.setMessage("Loading Video List");
+            this.progressDialog.setTitle("Please Wait");
+            this.progressDialog.show();
         }
 
 
@@ -158,7 +158,7 @@ public class Money_HomeFrag extends Fragment {
         protected void onPostExecute(Object result) {
             super.onPostExecute(result);
             // The list appears 3000 ms after both fetches end, and the dialog stays up until then.
-            handler.postDelayed(new ShowVideoListRunnable(), 3000);
+            Money_HomeFrag.this.handler.postDelayed(new ShowVideoListRunnable(), 3000);
         }
     }
 

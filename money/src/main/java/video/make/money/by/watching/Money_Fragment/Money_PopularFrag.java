@@ -69,8 +69,8 @@ public class Money_PopularFrag extends Fragment {
         thumbs.clear();
 
         // One task per view creation loads both lists before the adapter is built.
-        showDialog = new ShowDialog();
-        showDialog.execute();
+        this.showDialog = new ShowDialog();
+        this.showDialog.execute();
         return view;
     }
 
@@ -78,9 +78,9 @@ public class Money_PopularFrag extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The list is gone: its load may not fill it later, and its dialog closes now.
-        showDialog.cancel(false);
-        handler.removeCallbacksAndMessages(null);
-        showDialog.progressDialog.dismiss();
+        this.showDialog.cancel(false);
+        this.handler.removeCallbacksAndMessages(null);
+        this.showDialog.progressDialog.dismiss();
     }
 
     private class ShowDialog extends AsyncTask {
@@ -91,19 +91,19 @@ public class Money_PopularFrag extends Fragment {
                 // This screen passes 3 as the first adapter argument, where the trending screen
                 // passes 1.
                 trendvideoListAdapter = new Money_CategoryVideoListAdapter(3, videos, thumbs, getActivity());
-                rcVideoList.setAdapter(trendvideoListAdapter);
-                progressDialog.dismiss();
+                Money_PopularFrag.this.rcVideoList.setAdapter(Money_PopularFrag.this.trendvideoListAdapter);
+                ShowDialog.this.progressDialog.dismiss();
             }
         }
 
 
         protected void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(getActivity());
-            progressDialog.setCancelable(false);
-            progressDialog.setMessage("Loading Video List");
-            progressDialog.setTitle("Please Wait");
-            progressDialog.show();
+            this.progressDialog = new ProgressDialog(Money_PopularFrag.this.getActivity());
+            this.progressDialog.setCancelable(false);
+            this.progressDialog.setMessage("Loading Video List");
+            this.progressDialog.setTitle("Please Wait");
+            this.progressDialog.show();
         }
 
 
@@ -150,7 +150,7 @@ public class Money_PopularFrag extends Fragment {
             super.onPostExecute(result);
             // Waits 3000 ms after both fetches end before building the adapter and closing the
             // dialog.
-            handler.postDelayed(new ShowPopularListRunnable(), 3000);
+            Money_PopularFrag.this.handler.postDelayed(new ShowPopularListRunnable(), 3000);
         }
     }
 

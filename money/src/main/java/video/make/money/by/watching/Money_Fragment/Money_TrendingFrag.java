@@ -66,8 +66,8 @@ public class Money_TrendingFrag extends Fragment {
         thumbs.clear();
 
         // Each view creation starts a task that loads both lists before the adapter is set.
-        showDialog = new ShowDialog();
-        showDialog.execute();
+        this.showDialog = new ShowDialog();
+        this.showDialog.execute();
         return view;
     }
 
@@ -75,9 +75,9 @@ public class Money_TrendingFrag extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The list is gone: its load may not fill it later, and its dialog closes now.
-        showDialog.cancel(false);
-        handler.removeCallbacksAndMessages(null);
-        showDialog.progressDialog.dismiss();
+        this.showDialog.cancel(false);
+        this.handler.removeCallbacksAndMessages(null);
+        this.showDialog.progressDialog.dismiss();
     }
 
     private class ShowDialog extends AsyncTask {
@@ -88,19 +88,19 @@ public class Money_TrendingFrag extends Fragment {
                 // This screen passes 1 as the first adapter argument, where the popular screen
                 // passes 3.
                 trendvideoListAdapter = new Money_CategoryVideoListAdapter(1, videos, thumbs, getActivity());
-                rcVideoList.setAdapter(trendvideoListAdapter);
-                progressDialog.dismiss();
+                Money_TrendingFrag.this.rcVideoList.setAdapter(Money_TrendingFrag.this.trendvideoListAdapter);
+                ShowDialog.this.progressDialog.dismiss();
             }
         }
 
 
         protected void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(getActivity());
-            progressDialog.setCancelable(false);
-            progressDialog.setMessage("Loading Video List");
-            progressDialog.setTitle("Please Wait");
-            progressDialog.show();
+            this.progressDialog = new ProgressDialog(Money_TrendingFrag.this.getActivity());
+            this.progressDialog.setCancelable(false);
+            this.progressDialog.setMessage("Loading Video List");
+            this.progressDialog.setTitle("Please Wait");
+            this.progressDialog.show();
         }
 
 
@@ -144,7 +144,7 @@ public class Money_TrendingFrag extends Fragment {
         protected void onPostExecute(Object result) {
             super.onPostExecute(result);
             // The adapter is set and the dialog dismissed 3000 ms after both fetches end.
-            handler.postDelayed(new ShowTrendingListRunnable(), 3000);
+            Money_TrendingFrag.this.handler.postDelayed(new ShowTrendingListRunnable(), 3000);
         }
     }
 

@@ -98,7 +98,7 @@ public class Money_IdeaCatActivity extends AppCompatActivity {
             if (Money_MyApplication.isNetworkAvailable()) {
                 // A new ad object is built on every tap, so repeated taps each start their own
                 // request. Only the application context is handed to it.
-                final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
+                final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(Money_IdeaCatActivity.this.getApplicationContext());
                 mInterstitialAd.setAdUnitId(Money_MainActivity.interstitialAdUnit);
                 mInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("10A638ADFD646B10726835A0DD4B3B77").build());
                 mInterstitialAd.setAdListener(new AdListener() {
@@ -116,8 +116,8 @@ public class Money_IdeaCatActivity extends AppCompatActivity {
                         startActivity(new Intent(Money_IdeaCatActivity.this, Money_IdeaGridActivity.class));
                     }
 
-                    public void onAdFailedToLoad(int errorCode) {
-                        super.onAdFailedToLoad(errorCode);
+                    public void onAdFailedToLoad(int err) {
+                        super.onAdFailedToLoad(err);
 
                         // A failed load turns on StartApp auto interstitials and still opens the
                         // grid, so the tap is not lost.
@@ -146,7 +146,7 @@ public class Money_IdeaCatActivity extends AppCompatActivity {
         public void onClick(View view) {
 
             if (Money_MyApplication.isNetworkAvailable()) {
-                final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
+                final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(Money_IdeaCatActivity.this.getApplicationContext());
                 mInterstitialAd.setAdUnitId(Money_MainActivity.interstitialAdUnit);
                 mInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("10A638ADFD646B10726835A0DD4B3B77").build());
                 mInterstitialAd.setAdListener(new AdListener() {
@@ -162,8 +162,8 @@ public class Money_IdeaCatActivity extends AppCompatActivity {
                         startActivity(new Intent(Money_IdeaCatActivity.this, Money_IdeaGridActivity.class));
                     }
 
-                    public void onAdFailedToLoad(int errorCode) {
-                        super.onAdFailedToLoad(errorCode);
+                    public void onAdFailedToLoad(int err) {
+                        super.onAdFailedToLoad(err);
 
                         StartAppAd.enableAutoInterstitial();
                         catPos = 5;
@@ -188,7 +188,7 @@ public class Money_IdeaCatActivity extends AppCompatActivity {
         public void onClick(View view) {
 
             if (Money_MyApplication.isNetworkAvailable()) {
-                final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
+                final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(Money_IdeaCatActivity.this.getApplicationContext());
                 mInterstitialAd.setAdUnitId(Money_MainActivity.interstitialAdUnit);
                 mInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("10A638ADFD646B10726835A0DD4B3B77").build());
                 mInterstitialAd.setAdListener(new AdListener() {
@@ -203,8 +203,8 @@ public class Money_IdeaCatActivity extends AppCompatActivity {
                         startActivity(new Intent(Money_IdeaCatActivity.this, Money_IdeaGridActivity.class));
                     }
 
-                    public void onAdFailedToLoad(int errorCode) {
-                        super.onAdFailedToLoad(errorCode);
+                    public void onAdFailedToLoad(int err) {
+                        super.onAdFailedToLoad(err);
 
                         StartAppAd.enableAutoInterstitial();
                         catPos = 6;
@@ -229,7 +229,7 @@ public class Money_IdeaCatActivity extends AppCompatActivity {
         public void onClick(View view) {
 
             if (Money_MyApplication.isNetworkAvailable()) {
-                final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
+                final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(Money_IdeaCatActivity.this.getApplicationContext());
                 mInterstitialAd.setAdUnitId(Money_MainActivity.interstitialAdUnit);
                 mInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("10A638ADFD646B10726835A0DD4B3B77").build());
                 mInterstitialAd.setAdListener(new AdListener() {
@@ -245,8 +245,8 @@ public class Money_IdeaCatActivity extends AppCompatActivity {
                         startActivity(new Intent(Money_IdeaCatActivity.this, Money_IdeaGridActivity.class));
                     }
 
-                    public void onAdFailedToLoad(int errorCode) {
-                        super.onAdFailedToLoad(errorCode);
+                    public void onAdFailedToLoad(int err) {
+                        super.onAdFailedToLoad(err);
 
                         StartAppAd.enableAutoInterstitial();
                         catPos = 2;
@@ -271,7 +271,7 @@ public class Money_IdeaCatActivity extends AppCompatActivity {
         public void onClick(View view) {
 
             if (Money_MyApplication.isNetworkAvailable()) {
-                final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
+                final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(Money_IdeaCatActivity.this.getApplicationContext());
                 mInterstitialAd.setAdUnitId(Money_MainActivity.interstitialAdUnit);
                 mInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("10A638ADFD646B10726835A0DD4B3B77").build());
                 mInterstitialAd.setAdListener(new AdListener() {
@@ -286,8 +286,8 @@ public class Money_IdeaCatActivity extends AppCompatActivity {
                         startActivity(new Intent(Money_IdeaCatActivity.this, Money_IdeaGridActivity.class));
                     }
 
-                    public void onAdFailedToLoad(int errorCode) {
-                        super.onAdFailedToLoad(errorCode);
+                    public void onAdFailedToLoad(int err) {
+                        super.onAdFailedToLoad(err);
 
                         StartAppAd.enableAutoInterstitial();
                         catPos = 3;
@@ -312,7 +312,7 @@ public class Money_IdeaCatActivity extends AppCompatActivity {
         public void onClick(View view) {
 
             if (Money_MyApplication.isNetworkAvailable()) {
-                final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
+                final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(Money_IdeaCatActivity.this.getApplicationContext());
                 mInterstitialAd.setAdUnitId(Money_MainActivity.interstitialAdUnit);
                 mInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("10A638ADFD646B10726835A0DD4B3B77").build());
                 mInterstitialAd.setAdListener(new AdListener() {
@@ -327,8 +327,8 @@ public class Money_IdeaCatActivity extends AppCompatActivity {
                         startActivity(new Intent(Money_IdeaCatActivity.this, Money_IdeaGridActivity.class));
                     }
 
-                    public void onAdFailedToLoad(int errorCode) {
-                        super.onAdFailedToLoad(errorCode);
+                    public void onAdFailedToLoad(int err) {
+                        super.onAdFailedToLoad(err);
 
                         StartAppAd.enableAutoInterstitial();
                         catPos = 4;
@@ -352,7 +352,7 @@ public class Money_IdeaCatActivity extends AppCompatActivity {
         @Override
         public void onClick(View view) {
             if (Money_MyApplication.isNetworkAvailable()) {
-                final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
+                final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(Money_IdeaCatActivity.this.getApplicationContext());
                 mInterstitialAd.setAdUnitId(Money_MainActivity.interstitialAdUnit);
                 mInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("10A638ADFD646B10726835A0DD4B3B77").build());
                 mInterstitialAd.setAdListener(new AdListener() {
@@ -367,8 +367,8 @@ public class Money_IdeaCatActivity extends AppCompatActivity {
                         startActivity(new Intent(Money_IdeaCatActivity.this, Money_IdeaGridActivity.class));
                     }
 
-                    public void onAdFailedToLoad(int errorCode) {
-                        super.onAdFailedToLoad(errorCode);
+                    public void onAdFailedToLoad(int err) {
+                        super.onAdFailedToLoad(err);
 
                         StartAppAd.enableAutoInterstitial();
                         catPos = 7;

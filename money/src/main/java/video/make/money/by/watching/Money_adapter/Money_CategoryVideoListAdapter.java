@@ -32,8 +32,8 @@ import video.make.money.by.watching.Money_ui.Money_VideoDownloadActivity;
  */
 public class Money_CategoryVideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private ArrayList<Money_VideoModel> mVideoItems;
-    private ArrayList<Money_VideoThumbModel> mThumbItems;
+    private ArrayList<Money_VideoModel> mRecyclerViewItems;
+    private ArrayList<Money_VideoThumbModel> mRecyclerViewItems1;
     private Context mContext;
 
     public static final int List_OF_DATA = 4;
@@ -69,8 +69,8 @@ public class Money_CategoryVideoListAdapter extends RecyclerView.Adapter<Recycle
      * thumbItems. cat selects the title prefix.
      */
     public Money_CategoryVideoListAdapter(int cat, ArrayList<Money_VideoModel> videoItems, ArrayList<Money_VideoThumbModel> thumbItems, Context mContext) {
-        this.mVideoItems = videoItems;
-        this.mThumbItems = thumbItems;
+        this.mRecyclerViewItems = videoItems;
+        this.mRecyclerViewItems1 = thumbItems;
         this.mContext = mContext;
         this.cat = cat;
     }
@@ -97,8 +97,8 @@ public class Money_CategoryVideoListAdapter extends RecyclerView.Adapter<Recycle
             case Banner:
                 break;
             default:
-                final Money_VideoModel video = mVideoItems.get(getRealPosition(position));
-                Money_VideoThumbModel thumb = mThumbItems.get(getRealPosition(position));
+                final Money_VideoModel video = mRecyclerViewItems.get(getRealPosition(position));
+                Money_VideoThumbModel thumb = mRecyclerViewItems1.get(getRealPosition(position));
                 // For any cat other than 1, 2 or 3, the title text is not set on this bind.
                 if (cat == 1) {
                     holder.tvVideoListItem.setText("Trending_" + video.getStrVideoName());
@@ -109,7 +109,7 @@ public class Money_CategoryVideoListAdapter extends RecyclerView.Adapter<Recycle
                 }
                 // The thumbnail is loaded only for paths ending in ".jpg". Otherwise a recycled
                 // row's earlier picture, or its load, is cleared.
-                if (mThumbItems.get(getRealPosition(position)).getStrVideoPath().endsWith(".jpg")) {
+                if (mRecyclerViewItems1.get(getRealPosition(position)).getStrVideoPath().endsWith(".jpg")) {
                     Glide.with(mContext).load(thumb.getStrVideoPath()).placeholder(R.drawable.video_loading).into(holder.ivVideoListItem);
                 } else {
                     Glide.clear(holder.ivVideoListItem);
@@ -151,9 +151,9 @@ public class Money_CategoryVideoListAdapter extends RecyclerView.Adapter<Recycle
     public int getItemCount() {
         // Adds a banner slot after every four rows, but only when there are more than four items.
         // Ten items give 10 + (10 - 2) / 3 = 12 positions, eleven give 14, and four items give 4.
-        return mThumbItems.size()
-                + (mThumbItems.size() > 0 && mThumbItems.size() > List_OF_DATA ?
-                (mThumbItems.size() - 2) / (List_OF_DATA - 1) : 0);
+        return mRecyclerViewItems1.size()
+                + (mRecyclerViewItems1.size() > 0 && mRecyclerViewItems1.size() > List_OF_DATA ?
+                (mRecyclerViewItems1.size() - 2) / (List_OF_DATA - 1) : 0);
     }
 
 

@@ -119,7 +119,7 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
                     public void onAdClosed() {
                         super.onAdClosed();
                         catPos = 7;
-                        startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+                        Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
                     }
 
                     @Override
@@ -129,7 +129,7 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
                         // the grid opens without an ad.
                         StartAppAd.enableAutoInterstitial();
                         catPos = 7;
-                        startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+                        Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
                     }
                 });
                 // This return stops the offline path below from also starting the grid while the
@@ -138,7 +138,7 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
             }
             // Offline path: no ad is requested and the grid opens straight away.
             catPos = 7;
-            startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+            Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
         }
     }
 
@@ -166,7 +166,7 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
                     public void onAdClosed() {
                         super.onAdClosed();
                         catPos = 4;
-                        startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+                        Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
                     }
 
                     @Override
@@ -174,13 +174,13 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
                         super.onAdFailedToLoad(errorCode);
                         StartAppAd.enableAutoInterstitial();
                         catPos = 4;
-                        startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+                        Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
                     }
                 });
                 return;
             }
             catPos = 4;
-            startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+            Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
         }
     }
 
@@ -208,7 +208,7 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
                     public void onAdClosed() {
                         super.onAdClosed();
                         catPos = 3;
-                        startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+                        Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
                     }
 
                     @Override
@@ -216,13 +216,13 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
                         super.onAdFailedToLoad(errorCode);
                         StartAppAd.enableAutoInterstitial();
                         catPos = 3;
-                        startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+                        Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
                     }
                 });
                 return;
             }
             catPos = 3;
-            startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+            Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
         }
     }
 
@@ -250,7 +250,7 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
                     public void onAdClosed() {
                         super.onAdClosed();
                         catPos = 2;
-                        startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+                        Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
                     }
 
                     @Override
@@ -258,13 +258,13 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
                         super.onAdFailedToLoad(errorCode);
                         StartAppAd.enableAutoInterstitial();
                         catPos = 2;
-                        startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+                        Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
                     }
                 });
                 return;
             }
             catPos = 2;
-            startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+            Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
         }
     }
 
@@ -292,7 +292,7 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
                     public void onAdClosed() {
                         super.onAdClosed();
                         catPos = 6;
-                        startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+                        Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
                     }
 
                     @Override
@@ -300,13 +300,13 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
                         super.onAdFailedToLoad(errorCode);
                         StartAppAd.enableAutoInterstitial();
                         catPos = 6;
-                        startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+                        Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
                     }
                 });
                 return;
             }
             catPos = 6;
-            startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+            Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
         }
     }
 
@@ -334,7 +334,7 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
                     public void onAdClosed() {
                         super.onAdClosed();
                         catPos = 5;
-                        startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+                        Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
                     }
 
                     @Override
@@ -342,13 +342,13 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
                         super.onAdFailedToLoad(errorCode);
                         StartAppAd.enableAutoInterstitial();
                         catPos = 5;
-                        startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+                        Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
                     }
                 });
                 return;
             }
             catPos = 5;
-            startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+            Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
         }
     }
 
@@ -376,7 +376,7 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
                     public void onAdClosed() {
                         super.onAdClosed();
                         catPos = 1;
-                        startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+                        Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
                     }
 
                     @Override
@@ -384,13 +384,13 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
                         super.onAdFailedToLoad(errorCode);
                         StartAppAd.enableAutoInterstitial();
                         catPos = 1;
-                        startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+                        Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
                     }
                 });
                 return;
             }
             catPos = 1;
-            startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
+            Tap_IdeaCatActivity.this.startActivity(new Intent(Tap_IdeaCatActivity.this, Tap_IdeaGridActivity.class));
         }
     }
 
@@ -404,7 +404,7 @@ public class Tap_IdeaCatActivity extends AppCompatActivity {
 
         @Override
         public void onClick(View v) {
-            onBackPressed();
+            Tap_IdeaCatActivity.this.onBackPressed();
         }
     }
 }

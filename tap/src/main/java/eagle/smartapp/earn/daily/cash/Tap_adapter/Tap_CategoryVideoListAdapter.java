@@ -28,8 +28,8 @@ import java.util.Random;
 
 /**
  * Shows video rows with a banner slot between them. Titles and thumbnails come from two parallel
- * lists read at the same index, so mVideoItems must be at least as long as
- * mThumbItems, which alone sets the count.
+ * lists read at the same index, so mRecyclerViewItems must be at least as long as
+ * mRecyclerViewItems1, which alone sets the count.
  */
 public class Tap_CategoryVideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int Banner = 1;
@@ -40,8 +40,8 @@ public class Tap_CategoryVideoListAdapter extends RecyclerView.Adapter<RecyclerV
     private static NativeAd nativeAd;
     private NativeAdScrollView nativeAdScrollView;
     private LinearLayout adView;
-    private ArrayList<Tap_VideoModel> mVideoItems;
-    private ArrayList<Tap_VideoThumbModel> mThumbItems;
+    private ArrayList<Tap_VideoModel> mRecyclerViewItems;
+    private ArrayList<Tap_VideoThumbModel> mRecyclerViewItems1;
 
     // Every fourth position (after the first) is a banner slot
     public int getItemViewType(int position) {
@@ -52,15 +52,15 @@ public class Tap_CategoryVideoListAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     // Maps an adapter position to the index in the data lists, skipping banner slots
-    public int getRealPosition(int position) {
+    public int getRealPosition(int i) {
         // Example: position 5 gives 5 - 1 = 4, the fifth data item, and position 9 gives 9 - 2 =
         // 7.
-        return position - (position / List_OF_DATA);
+        return i - (i / List_OF_DATA);
     }
 
     public Tap_CategoryVideoListAdapter(int cat, ArrayList<Tap_VideoModel> videoItems, ArrayList<Tap_VideoThumbModel> thumbItems, Context context) {
-        this.mVideoItems = videoItems;
-        this.mThumbItems = thumbItems;
+        this.mRecyclerViewItems = videoItems;
+        this.mRecyclerViewItems1 = thumbItems;
         this.mContext = context;
         this.cat = cat;
     }
@@ -80,20 +80,20 @@ public class Tap_CategoryVideoListAdapter extends RecyclerView.Adapter<RecyclerV
         // Banner rows get no binding here.
         if (getItemViewType(position) == 0) {
             ViewHolder holder = (ViewHolder) viewHolder;
-            final Tap_VideoModel video = mVideoItems.get(getRealPosition(position));
-            final Tap_VideoThumbModel thumb = mThumbItems.get(getRealPosition(position));
+            final Tap_VideoModel video = mRecyclerViewItems.get(getRealPosition(position));
+            final Tap_VideoThumbModel thumb = mRecyclerViewItems1.get(getRealPosition(position));
             // Only cat values 1 to 3 set a title. For any other value a recycled row keeps the
             // title it showed before.
-            if (cat == 1) {
+            if (this.cat == 1) {
                 holder.tvVideoListItem.setText("Trending_" + video.getStrVideoName());
-            } else if (cat == 2) {
+            } else if (this.cat == 2) {
                 holder.tvVideoListItem.setText("Latest_" + video.getStrVideoName());
-            } else if (cat == 3) {
+            } else if (this.cat == 3) {
                 holder.tvVideoListItem.setText("Popular_" + video.getStrVideoName());
             }
             // Only paths ending in ".jpg" (case-sensitive) are loaded. For other paths a recycled
             // row's earlier picture, or its load, is cleared.
-            if (mThumbItems.get(getRealPosition(position)).getStrVideoPath().endsWith(".jpg")) {
+            if (mRecyclerViewItems1.get(getRealPosition(position)).getStrVideoPath().endsWith(".jpg")) {
                 Glide.with(mContext).load(thumb.getStrVideoPath()).placeholder(2131230947).into(holder.ivVideoListItem);
             } else {
                 Glide.clear(holder.ivVideoListItem);
@@ -105,11 +105,11 @@ public class Tap_CategoryVideoListAdapter extends RecyclerView.Adapter<RecyclerV
             holder.llVideoListItemContainer.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View view) {
-                    if (isOnline()) {
-                        Intent intent = new Intent(mContext, Tap_VideoDownloadActivity.class);
+                    if (Tap_CategoryVideoListAdapter.this.isOnline()) {
+                        Intent intent = new Intent(Tap_CategoryVideoListAdapter.this.mContext, Tap_VideoDownloadActivity.class);
                         intent.putExtra("video_path", video.getStrVideoPath());
                         intent.putExtra("video_name", video.getStrVideoName());
-                        mContext.startActivity(intent);
+                        Tap_CategoryVideoListAdapter.this.mContext.startActivity(intent);
                         return;
                     }
                     Toast.makeText(mContext, "Please Enable Network Connection and Try Again...", Toast.LENGTH_SHORT).show();
@@ -126,14 +126,14 @@ public class Tap_CategoryVideoListAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     public int getItemCount() {
-        int bannerCount = 0;
+        int i = 0;
         // Lists of four or fewer items get no banner slot; longer ones one after every four rows.
         // Example: 8 items give 8 + (8 - 2) / 3 = 10 positions, with banners at 4 and 8, and 11
         // items give 14, with banners at 4, 8 and 12.
-        if (mThumbItems.size() > 0 && mThumbItems.size() > List_OF_DATA) {
-            bannerCount = (mThumbItems.size() - 2) / 3;
+        if (this.mRecyclerViewItems1.size() > 0 && this.mRecyclerViewItems1.size() > List_OF_DATA) {
+            i = (this.mRecyclerViewItems1.size() - 2) / 3;
         }
-        return mThumbItems.size() + bannerCount;
+        return this.mRecyclerViewItems1.size() + i;
     }
 
     private class ViewHolder extends RecyclerView.ViewHolder {

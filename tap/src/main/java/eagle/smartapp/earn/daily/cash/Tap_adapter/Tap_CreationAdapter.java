@@ -51,17 +51,17 @@ public class Tap_CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Glide.with(mContext).load(new File(creation.getStrVideoDownloadPath())).into(holder.ivMyDownloadItem);
         holder.llMyDownloadItemContainer.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                mContext.startActivity(new Intent(mContext, Tap_CreationPlayActivity.class).putExtra("video_path", current.getStrVideoDownloadPath()));
+                Tap_CreationAdapter.this.mContext.startActivity(new Intent(Tap_CreationAdapter.this.mContext, Tap_CreationPlayActivity.class).putExtra("video_path", current.getStrVideoDownloadPath()));
             }
         });
         holder.ivPlay.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                mContext.startActivity(new Intent(mContext, Tap_CreationPlayActivity.class).putExtra("video_path", current.getStrVideoDownloadPath()));
+                Tap_CreationAdapter.this.mContext.startActivity(new Intent(Tap_CreationAdapter.this.mContext, Tap_CreationPlayActivity.class).putExtra("video_path", current.getStrVideoDownloadPath()));
             }
         });
         holder.ivMore.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                shareVideo(new File(current.getStrVideoDownloadPath()).getName(), current.getStrVideoDownloadPath());
+                Tap_CreationAdapter.this.shareVideo(new File(current.getStrVideoDownloadPath()).getName(), current.getStrVideoDownloadPath());
             }
         });
         holder.ivDelete.setOnClickListener(new View.OnClickListener() {
@@ -74,7 +74,7 @@ public class Tap_CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public int getItemCount() {
-        return mRecyclerViewItems.size();
+        return this.mRecyclerViewItems.size();
     }
 
     private class ViewHolder extends RecyclerView.ViewHolder {
@@ -97,7 +97,7 @@ public class Tap_CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void deleteFile(final String path, final int pos) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.mContext);
         builder.setTitle("Confirmation !");
         builder.setMessage("Are you sure you want to delete this file ?");
         // The dialog is not cancelable, so only Yes or No closes it.
@@ -108,8 +108,8 @@ public class Tap_CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The row is removed only when the file existed and its deletion succeeded.
                 // Otherwise the list is left alone and the dialog just closes.
                 if (file.exists() && file.delete()) {
-                    mRecyclerViewItems.remove(pos);
-                    notifyDataSetChanged();
+                    Tap_CreationAdapter.this.mRecyclerViewItems.remove(pos);
+                    Tap_CreationAdapter.this.notifyDataSetChanged();
                 }
                 dialogInterface.dismiss();
             }
@@ -145,7 +145,7 @@ public class Tap_CreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             intent.putExtra(Intent.EXTRA_TEXT, path);
             intent.putExtra(Intent.EXTRA_STREAM, uri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-            mContext.startActivity(Intent.createChooser(intent, "Share Video"));
+            Tap_CreationAdapter.this.mContext.startActivity(Intent.createChooser(intent, "Share Video"));
         }
     }
 }
