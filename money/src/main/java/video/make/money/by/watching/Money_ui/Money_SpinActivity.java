@@ -82,7 +82,7 @@ public class Money_SpinActivity extends AppCompatActivity {
     }
 
     // Allows one spin per day; otherwise tells the user to come back tomorrow
-    public void printTimes() {
+    public void spinOncePerDay() {
         Calendar c = Calendar.getInstance();
         System.out.println("Current time => " + c.getTime());
 
@@ -135,7 +135,7 @@ public class Money_SpinActivity extends AppCompatActivity {
 
     class SpinClickListener implements View.OnClickListener {
         public void onClick(View view) {
-            printTimes();
+            spinOncePerDay();
         }
     }
 

@@ -96,7 +96,7 @@ public class Tap_SpinActivity extends AppCompatActivity {
     }
 
 
-    public void printTimes() {
+    public void spinOncePerDay() {
 
         Calendar c = Calendar.getInstance();
         System.out.println("Current time => " + c.getTime());
@@ -158,7 +158,7 @@ public class Tap_SpinActivity extends AppCompatActivity {
     class SpinClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            printTimes();
+            spinOncePerDay();
         }
 
 
